@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.google.android.gms.internal.ads.zzcgt;
+import com.google.android.gms.internal.ads.zzfln;
+
+/**
+ * Logs a failed call to the named adapter.
+ */
+public final class AdapterErrorHandler implements zzfln {
+    public final String adapterName;
+
+    public AdapterErrorHandler(String adapterName) {
+        this.adapterName = adapterName;
+    }
+
+    @Override
+    public final Object a(Object obj) {
+        String name = this.adapterName;
+        // A non-Throwable argument throws ClassCastException. The error itself is not logged; only
+        // the adapter name is.
+        Throwable error = (Throwable) obj;
+        // A null adapter name logs as "null".
+        String text = String.valueOf(name);
+        zzcgt.c(text.length() != 0 ? "Error calling adapter: ".concat(text) : new String("Error calling adapter: "));
+        return null;
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.google.android.gms.internal.ads.zzapo;
+import com.google.android.gms.internal.ads.zzapq;
+import com.google.android.gms.internal.ads.zzara;
+
+public final class AudioExtractorFactory implements zzapq {
+    @Override // com.google.android.gms.internal.ads.zzapq
+    public final zzapo[] zza() {
+        return new zzapo[]{new zzara()};
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import java.io.File;
+import java.io.IOException;
+
+public class FileMarker {
+    public final f04 fileStore;
+    public final String markerName;
+
+    public FileMarker(String markerName, f04 fileStore) {
+        this.markerName = markerName;
+        this.fileStore = fileStore;
+    }
+
+    /**
+     * Returns false when the file already exists, or on IOException, which is logged.
+     */
+    public boolean create() {
+        boolean created = false;
+        try {
+            return getFile().createNewFile();
+        } catch (IOException e) {
+            AnalyticsLogger.getInstance().e("Error creating marker: " + markerName, e);
+            return created;
+        }
+    }
+
+    /**
+     * Resolved again through fileStore on every call.
+     */
+    public final File getFile() {
+        return fileStore.d(markerName);
+    }
+
+    public boolean exists2() {
+        return getFile().exists();
+    }
+
+    public boolean delete2() {
+        return getFile().delete();
+    }
+
+}

@@ -1,0 +1,159 @@
+package unnamed;
+
+import android.os.Looper;
+
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import java.util.Objects;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
+
+public final class TasksHelper {
+    /**
+     * Executor for use when continuing from Task listeners added with {@link #await(Task)}.
+     */
+    public static final ExecutorService continuationExecutor =
+            ExecutorFactory.newNamedExecutor("awaitEvenIfOnMainThread task continuation executor");
+    /**
+     * Retrieves the result of a Task. If not on UI thread, waits until Task has completed, otherwise
+     * only waits for a limited period
+     */
+    public static <T> T await(Task<T> task)
+            throws InterruptedException, TimeoutException {
+        CountDownLatch latch = new CountDownLatch(1);
+        // The listener runs on continuationExecutor rather than the main thread. This lets the
+        // latch be released while the main thread blocks below.
+        task.k(continuationExecutor, new CountDownListener(latch));
+        // Block on result.
+        if(Looper.getMainLooper() == Looper.myLooper()){
+            // If blocking UI thread, wait only for a limited period
+            latch.await(4, TimeUnit.SECONDS);
+        }else{
+            // Otherwise we can afford to wait forever
+            latch.await();
+        }
+
+        // The latch result is ignored and the task state decides instead. After a 4-second
+        // main-thread wait the task may still be pending.
+        if (task.r()) {
+            return task.o();
+        }
+
+        // Success is checked first, then cancellation, then failure.
+        if (task.p()) {
+            throw new CancellationException("Task is already canceled");
+        } else if (task.q()) {
+            // The task's exception becomes the cause of the IllegalStateException.
+            throw new IllegalStateException(task.n());
+        }
+        // Reached only when the task has not finished, which can happen only after the timed
+        // main-thread wait.
+        throw new TimeoutException();
+    }
+
+    /**
+     *  Calls Callable using executor to return task in Task
+     * @param executor Executor to invoke on
+     * @param callable Callable task
+     * @param <T> Return type
+     * @return a Task
+     */
+    public static <T> Task<T> callAsync(final Executor executor, final Callable<Task<T>> callable){
+        // Anything thrown by callable.call fails the returned task instead of escaping into the
+        // executor, including a null task, whose j call throws.
+        final TaskCompletionSource<T> source = new TaskCompletionSource<>();
+        executor.execute(
+                new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            callable.call().j(
+                                            new Continuation<T, Void>() {
+                                                @Override
+                                                public Void a(Task<T> task){
+                                                    if(task.r()){
+                                                        source.c(task.o());
+                                                    }else{
+                                                        source.b(task.n());
+                                                    }
+                                                    return null;
+                                                }
+                                            }
+                                    );
+
+                        } catch (Exception e){
+                            source.b(e);
+                        }
+                    }
+                }
+        );
+        // Returned at once, before the callable has run.
+        return source.a();
+    }
+
+    /**
+     * Counts down whatever the task's outcome.
+     */
+    public static Object releaseLatch(CountDownLatch latch, Task task) {
+        latch.countDown();
+        return null;
+    }
+
+    public static <T> Void transferResult(
+            TaskCompletionSource<T> source, Task<T> task) {
+        // Transfer result from one TaskCompletionSource to another
+        if (task.r()) {
+            source.e(task.o());
+        } else {
+            // If an unsuccessful task has a null exception, requireNonNull throws
+            // NullPointerException instead of transferring anything.
+            source.d(
+                    Objects.requireNonNull(task.n()));
+        }
+        return null;
+    }
+
+
+    /**
+     * Same logic as transferResult.
+     */
+    public static <T> Void transferResultLegacy(
+            TaskCompletionSource<T> source, Task<T> task) {
+        // Transfer result from one TaskCompletionSource to another
+        if (task.r()) {
+            source.e(task.o());
+        } else {
+            source.d(
+                    Objects.requireNonNull(task.n()));
+        }
+        return null;
+    }
+
+    /** Returns Task which first completes with same value or exception */
+    public static <T> Task<T> firstCompleted(Task<T> task1, Task<T> task2){
+        // Both tasks share one source through one forwarder, so whichever completes first sets the
+        // result.
+        TaskCompletionSource source = new TaskCompletionSource<T>();
+        ResultForwarder forwarder = new ResultForwarder(source);
+        task1.j(forwarder);
+        task2.j(forwarder);
+        return source.a();
+    }
+
+    /** Returns Task which first completes with same value or exception by using executor */
+    public static <T> Task<T> firstCompletedOn(final Executor executor, Task<T> task1, Task<T> task2){
+        TaskCompletionSource source = new TaskCompletionSource<T>();
+        ExecutorResultForwarder forwarder = new ExecutorResultForwarder(source);
+        // Forwarding for both tasks runs on the given executor.
+        task1.k(executor, forwarder);
+        task2.k(executor, forwarder);
+        return source.a();
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.os.SystemClock;
+import android.view.View;
+
+public abstract class ThrottledClickListener implements View.OnClickListener {
+
+    public static long lastClickTime = 0;
+    public int clickIntervalMs = 1_000;
+
+    @Override
+    public void onClick(View view) {
+        if ((SystemClock.elapsedRealtime() - lastClickTime) < clickIntervalMs) {
+            return;
+        }
+        // This is set before performClick, which calls onClick again. The re-entrant call then
+        // falls inside the interval and returns.
+        lastClickTime = SystemClock.elapsedRealtime();
+        view.performClick();
+        onViewClick(view);
+    }
+
+    public abstract void onViewClick(View view);
+}
