@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.elmedex.terrariamodmaster.ads.AppOpenManager;
 
-import unnamed.MultiDexInstaller;
+import androidx.multidex.MultiDex;
 
 public class App extends Application {
     public static final String TAG = App.class.getSimpleName();
@@ -25,7 +25,7 @@ public class App extends Application {
         super.attachBaseContext(base);
         // Called right after super.attachBaseContext, so it runs before onCreate and every later
         // app start-up step.
-        MultiDexInstaller.install(this);
+        MultiDex.install(this);
     }
 
     @Override

@@ -1,0 +1,38 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class ThrottledClickListenerTest {
+
+    @Test
+    public void dropsTapsWithinTheIntervalAndPassesLaterOnes() {
+        View view = new View(RuntimeEnvironment.getApplication());
+        int[] clicks = {0};
+        view.setOnClickListener(new ThrottledClickListener() {
+            @Override
+            public void onViewClick(View v) {
+                clicks[0]++;
+            }
+        });
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(5));
+
+        view.performClick();
+        view.performClick();
+        assertEquals(1, clicks[0]);
+
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1001));
+        view.performClick();
+        assertEquals(2, clicks[0]);
+    }
+}
