@@ -115,7 +115,7 @@ public class CoinStore {
             return false;
         }
 
-        if (appendJsonItem(item.toJson(), "items_pref")) {
+        if (appendJsonItem(item.getJson(), "items_pref")) {
             int newCoinCount = coins - price;
             PreferenceStore.getInstance().putInt("coins_pref", newCoinCount);
             if (coinsLiveData != null) {

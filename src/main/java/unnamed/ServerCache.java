@@ -28,16 +28,16 @@ public class ServerCache {
         key = sanitizeKey(key);
         final String key1 = key;
         final i14 serversRef = k14.b().e("servers");
-        serversRef.e(key).a().d(new OnCompleteListener<f14>() {
+        serversRef.e(key).a().addOnCompleteListener(new OnCompleteListener<f14>() {
             @Override
-            public void a(Task<f14> task) {
-                if (!task.r()) {
-                    Log.e("firebase", "Error getting data", task.n());
+            public void onComplete(Task<f14> task) {
+                if (!task.isSuccessful()) {
+                    Log.e("firebase", "Error getting data", task.getException());
                     if (onComplete != null) {
                         onComplete.onResult(false);
                     }
                 } else {
-                    Long value = task.o().e(Long.class);
+                    Long value = task.getResult().e(Long.class);
                     // Adds to the stored value instead of replacing it: stored 100 plus 20 writes
                     // 120; no stored value writes 20.
                     Long newTimestamp = value != null ? value + timestamp : timestamp;
@@ -80,20 +80,20 @@ public class ServerCache {
 
     public void loadServers(VoidCallback callback) {
         if (cache == null) {
-            k14.b().e("servers").a().d(new OnCompleteListener<f14>() {
+            k14.b().e("servers").a().addOnCompleteListener(new OnCompleteListener<f14>() {
 
                 @Override
-                public void a(Task<f14> task) {
+                public void onComplete(Task<f14> task) {
                     // On failure the cache stays null, so the next call fetches again.
-                    if (!task.r()) {
-                        Log.e("firebase", "Error getting data", task.n());
+                    if (!task.isSuccessful()) {
+                        Log.e("firebase", "Error getting data", task.getException());
                         callback.onResult();
                     } else {
-                        Log.d("firebase", "success " + task.o().toString());
+                        Log.d("firebase", "success " + task.getResult().toString());
                         try {
                             // A snapshot that is not a map is logged here and replaced by an empty
                             // map below, so no later call refetches.
-                            cache = (Map) task.o().d();
+                            cache = (Map) task.getResult().d();
                         } catch (ClassCastException e) {
                             e.printStackTrace();
                         }
