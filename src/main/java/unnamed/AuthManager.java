@@ -27,15 +27,15 @@ public class AuthManager {
 
     private void onSignInComplete(Task task) {
         // Success and failure are only logged; no caller is told the outcome.
-        if (task.r()) {
+        if (task.isSuccessful()) {
             Log.d(TAG, "signInAnonymously: success");
             auth.d();
         } else {
-            Log.w(TAG, "signInAnonymously:failure", task.n());
+            Log.w(TAG, "signInAnonymously:failure", task.getException());
         }
     }
 
     public void signIn(Activity context) {
-        auth.g().c(context, this::onSignInComplete);
+        auth.g().addOnCompleteListener(context, this::onSignInComplete);
     }
 }

@@ -13,12 +13,16 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import com.elmedex.terrariamodmaster.R;
 
 /**
  * A feedback dialog with five radio choices. Only the fifth choice uses free text.
  */
-public class FeedbackDialogFragment extends BaseFragment2 {
+public class FeedbackDialogFragment extends DialogFragment {
     public RadioButton variant5;
     public EditText feedbackText;
     public TextView feedbackTip;

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.elmedex.terrariamodmaster.R;
 import com.elmedex.terrariamodmaster.activity.ActivityContainer;
 
@@ -39,7 +40,7 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
             titleView.setTextColor(Color.parseColor(entry.getTextColor()));
         }
         if (itemView != null && imageView != null) {
-            ImageLoader.with(itemView.getContext())
+            Glide.with(itemView.getContext())
                     .load("file:///android_asset" + entry.getImagePath())
                     .into(imageView);
 

@@ -10,9 +10,13 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import com.elmedex.terrariamodmaster.R;
 
-public class RateDialogFragment extends BaseFragment2 {
+public class RateDialogFragment extends DialogFragment {
 
     public boolean rated = false;
     /**
@@ -106,12 +110,12 @@ public class RateDialogFragment extends BaseFragment2 {
             rated = false;
     }
 
-    public void showDialog(vd fm, String tag)
+    public void showDialog(FragmentManager fm, String tag)
     {
-        be ft = fm.i();
+        FragmentTransaction ft = fm.beginTransaction();
         if(ft != null) {
-            ft.e(this, tag);
-            ft.i();
+            ft.add(this, tag);
+            ft.commit();
         }
     }
 

@@ -59,7 +59,7 @@ public class ServerViewHolder extends RecyclerView.ViewHolder {
         }
         if (priceContainer != null && priceText != null) {
             // The price is shown only for paid servers whose id CoinStore.hasItem does not report.
-            if(s.isPaid() && !CoinStore.hasItem(s.getId())) {
+            if(s.isCoinLocked() && !CoinStore.hasItem(s.getJson())) {
                 priceContainer.setVisibility(View.VISIBLE);
                 String formatedAmount = itemView.getResources().getString(R.string.coins_amount_format, s.getPrice());
                 priceText.setText(formatedAmount);
@@ -74,13 +74,13 @@ public class ServerViewHolder extends RecyclerView.ViewHolder {
                 @Override
                 public void onViewClick(View v) {
                     Intent intent = new Intent(itemView.getContext(), ActivityServer.class);
-                    HeroPayload response = new HeroPayload(s.getId());
+                    HeroPayload response = new HeroPayload(s.getJson());
                     intent.putExtra("JSON_OBJECT_KEY", response);
 
                     itemView.getContext().startActivity(intent);
                 }
             });
-            String[] imageUrls =  StringSplitter.split(s.getImageUrls());
+            String[] imageUrls =  StringSplitter.split(s.getImages());
             // Only the first URL is used. split must return at least one element.
             String imageUrl = imageUrls[0];
             ContentFetcher.loadImage(imageView.getContext(), imageUrl, imageView, false, false, false);
@@ -100,7 +100,7 @@ public class ServerViewHolder extends RecyclerView.ViewHolder {
             worldImage.setImageResource(WorldIconResolver.getIconRes(s));
         }
         if (statusView != null) {
-            ServerStatusTask serverStatusTask = new ServerStatusTask(statusView, s.getHost(), s.getPort());
+            ServerStatusTask serverStatusTask = new ServerStatusTask(statusView, s.getAddress(), s.getPort());
             // Each bind starts a new status task on the parallel thread pool, not the serial
             // default executor.
             serverStatusTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);

@@ -5,8 +5,10 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuInflater;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceCategory;
+import androidx.preference.PreferenceFragmentCompat;
 
 import com.elmedex.terrariamodmaster.R;
 import com.elmedex.terrariamodmaster.activity.ActivityLicenses;
@@ -16,7 +18,7 @@ import com.elmedex.terrariamodmaster.activity.ActivityWebView;
  * Settings screen inflated from R.xml.preference. Each entry is looked up by key and given a click
  * action.
  */
-public class SettingsFragment extends BaseFragment {
+public class SettingsFragment extends PreferenceFragmentCompat {
 
     public boolean consentDialogOpen = false;
 
@@ -25,93 +27,93 @@ public class SettingsFragment extends BaseFragment {
     }
 
     @Override
-    public void F0(boolean enteredViewPager) {
-        super.F0(enteredViewPager);
+    public void onHiddenChanged(boolean enteredViewPager) {
+        super.onHiddenChanged(enteredViewPager);
 
         if (!enteredViewPager) {
-            // The title is only set when p() is non-null, and the cast requires it to be a
+            // The title is only set when getActivity() is non-null, and the cast requires it to be a
             // BaseActivity.
-            if (p() != null) {
-                ActionBarHelper actionBar = ((BaseActivity) p()).G();
+            if (getActivity() != null) {
+                ActionBar actionBar = ((BaseActivity) getActivity()).getSupportActionBar();
                 if (actionBar != null) {
-                    actionBar.y(R(R.string.settings));
+                    actionBar.setTitle(getString(R.string.settings));
                 }
             }
         }
     }
 
     @Override
-    public void a2(Bundle savedInstanceState, String rootKey) {
-        i2(R.xml.preference, rootKey);
+    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+        setPreferencesFromResource(R.xml.preference, rootKey);
     }
 
     @Override
-    public void v0(Bundle savedInstanceState) {
-        super.v0(savedInstanceState);
-        C1(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
 
         //PreferenceCategory of general
-        PreferenceCategory generalCreatePreferenceCategory = c("general");
+        PreferenceCategory generalCreatePreferenceCategory = findPreference("general");
         if (generalCreatePreferenceCategory != null) {
-            generalCreatePreferenceCategory.B0(false);
+            generalCreatePreferenceCategory.setIconSpaceReserved(false);
         }
 
-        Preference openSourceLicensesPreference = c(R(R.string.settings_key_open_licenses));
+        Preference openSourceLicensesPreference = findPreference(getString(R.string.settings_key_open_licenses));
         if (openSourceLicensesPreference != null) {
-            openSourceLicensesPreference.B0(false);
-            openSourceLicensesPreference.F0(new PreferenceClickListener() {
+            openSourceLicensesPreference.setIconSpaceReserved(false);
+            openSourceLicensesPreference.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
                 public boolean onPreferenceClick(Preference preference) {
-                    N1(new Intent(SettingsFragment.this.w(), ActivityLicenses.class));
+                    startActivity(new Intent(SettingsFragment.this.getContext(), ActivityLicenses.class));
                     return true;
                 }
             });
         }
 
-        Preference policyPreference = c(R(R.string.settings_confidentiality_key));
+        Preference policyPreference = findPreference(getString(R.string.settings_confidentiality_key));
         if (policyPreference != null) {
-            policyPreference.B0(false);
-            policyPreference.F0(new PreferenceClickListener() {
+            policyPreference.setIconSpaceReserved(false);
+            policyPreference.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
                 public boolean onPreferenceClick(Preference preference) {
-                    Intent intentMain = new Intent(SettingsFragment.this.w(), ActivityWebView.class);
+                    Intent intentMain = new Intent(SettingsFragment.this.getContext(), ActivityWebView.class);
                     // These extra keys are plain strings. Renaming them here must be matched
                     // wherever ActivityWebView reads them.
-                    intentMain.putExtra("EXTRA", SettingsFragment.this.R(R.string.settings_confidentiality_link));
+                    intentMain.putExtra("EXTRA", SettingsFragment.this.getString(R.string.settings_confidentiality_link));
                     intentMain.putExtra("BACK_ACTIVITY_MAIN", true);
-                    N1(intentMain);
+                    startActivity(intentMain);
                     return true;
                 }
             });
         }
 
-        Preference userAgreementPreference = c(R(R.string.settings_user_agreement_key));
+        Preference userAgreementPreference = findPreference(getString(R.string.settings_user_agreement_key));
         if (userAgreementPreference != null) {
-            userAgreementPreference.B0(false);
-            userAgreementPreference.F0(new PreferenceClickListener() {
+            userAgreementPreference.setIconSpaceReserved(false);
+            userAgreementPreference.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
                 public boolean onPreferenceClick(Preference preference) {
-                    Intent intentMain = new Intent(SettingsFragment.this.w(), ActivityWebView.class);
-                    intentMain.putExtra("EXTRA", SettingsFragment.this.R(R.string.settings_user_agreement_link));
+                    Intent intentMain = new Intent(SettingsFragment.this.getContext(), ActivityWebView.class);
+                    intentMain.putExtra("EXTRA", SettingsFragment.this.getString(R.string.settings_user_agreement_link));
                     intentMain.putExtra("BACK_ACTIVITY_MAIN", true);
-                    N1(intentMain);
+                    startActivity(intentMain);
                     return true;
                 }
             });
         }
 
-        Preference gdrpPreference = c(R(R.string.settings_gdrp_key));
+        Preference gdrpPreference = findPreference(getString(R.string.settings_gdrp_key));
         if (gdrpPreference != null) {
-            gdrpPreference.B0(false);
-            gdrpPreference.F0(new PreferenceClickListener() {
+            gdrpPreference.setIconSpaceReserved(false);
+            gdrpPreference.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
                 public boolean onPreferenceClick(Preference preference) {
                     // The flag keeps repeated taps from stacking consent dialogs. Only the
                     // dialog's callback clears it, so if that never runs, later taps do nothing.
                     if (!SettingsFragment.this.consentDialogOpen) {
                         SettingsFragment.this.consentDialogOpen = true;
-                        ConsentDialog consentDialog = new ConsentDialog(SettingsFragment.this.w());
-                        consentDialog.show(SettingsFragment.this.p(), true, () -> {
+                        ConsentDialog consentDialog = new ConsentDialog(SettingsFragment.this.getContext());
+                        consentDialog.show(SettingsFragment.this.getActivity(), true, () -> {
                             consentDialogOpen = false;
                         });
                     }
@@ -120,13 +122,13 @@ public class SettingsFragment extends BaseFragment {
             });
         }
 
-        Preference ccpaPreference = c(R(R.string.settings_ccpa_key));
+        Preference ccpaPreference = findPreference(getString(R.string.settings_ccpa_key));
         if (ccpaPreference != null) {
-            ccpaPreference.B0(false);
-            ccpaPreference.F0(new PreferenceClickListener() {
+            ccpaPreference.setIconSpaceReserved(false);
+            ccpaPreference.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
                 public boolean onPreferenceClick(Preference preference) {
-                    CcpaManager.getInstance().show(SettingsFragment.this.u1());
+                    CcpaManager.getInstance().show(SettingsFragment.this.requireActivity());
 
                     return true;
                 }
@@ -134,32 +136,32 @@ public class SettingsFragment extends BaseFragment {
         }
 
         //PreferenceCategory of other
-        PreferenceCategory otherCreatePreferenceCategory = c("other");
+        PreferenceCategory otherCreatePreferenceCategory = findPreference("other");
         if (otherCreatePreferenceCategory != null) {
-            otherCreatePreferenceCategory.B0(false);
+            otherCreatePreferenceCategory.setIconSpaceReserved(false);
         }
 
         // The keys "general", "other", "about", "share" and "rate" are literals rather than
         // resources. They must match the keys in the preference XML exactly.
-        Preference aboutPreference = c("about");
+        Preference aboutPreference = findPreference("about");
         if (aboutPreference != null) {
-            aboutPreference.B0(false);
-            aboutPreference.F0(new PreferenceClickListener() {
+            aboutPreference.setIconSpaceReserved(false);
+            aboutPreference.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
                 public boolean onPreferenceClick(Preference preference) {
-                    String appName = R(R.string.app_name);
-                    String version = R(R.string.settings_aboutus_version)
-                            + " " +  TerrariaLauncher.getVersionName(SettingsFragment.this.v1(), SettingsFragment.this.v1().getPackageName());
+                    String appName = getString(R.string.app_name);
+                    String version = getString(R.string.settings_aboutus_version)
+                            + " " +  TerrariaLauncher.getVersionName(SettingsFragment.this.requireContext(), SettingsFragment.this.requireContext().getPackageName());
                     // Text is the app name, a blank line, then the version label and version name
                     // joined by a space.
                     String textAbout = appName + "\n\n" + version;
 
-                    // Skips the dialog when u1() reports it is finishing, since a dialog cannot be
+                    // Skips the dialog when requireActivity() reports it is finishing, since a dialog cannot be
                     // shown on a window being torn down.
-                    if (!u1().isFinishing()) {
+                    if (!requireActivity().isFinishing()) {
                         DialogHelper.showMessage(
-                                p(),
-                                L().getString(R.string.settings_aboutus_header),
+                                getActivity(),
+                                getResources().getString(R.string.settings_aboutus_header),
                                 textAbout
                         );
                     }
@@ -168,26 +170,26 @@ public class SettingsFragment extends BaseFragment {
             });
         }
 
-        Preference sharePreference = c("share");
+        Preference sharePreference = findPreference("share");
         if (sharePreference != null) {
-            sharePreference.B0(false);
-            sharePreference.F0(new PreferenceClickListener() {
+            sharePreference.setIconSpaceReserved(false);
+            sharePreference.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
                 public boolean onPreferenceClick(Preference preference) {
-                    ShareHelper.shareApp(SettingsFragment.this.v1());
+                    ShareHelper.shareApp(SettingsFragment.this.requireContext());
                     return true;
                 }
             });
         }
 
-        Preference ratePreference = c("rate");
+        Preference ratePreference = findPreference("rate");
         if (ratePreference != null) {
-            ratePreference.B0(false);
-            ratePreference.F0(new PreferenceClickListener() {
+            ratePreference.setIconSpaceReserved(false);
+            ratePreference.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
                 public boolean onPreferenceClick(Preference preference) {
                     new RateDialogFragment();
-                    RateDialogFragment.newInstance().showDialog(J(), "Rate");
+                    RateDialogFragment.newInstance().showDialog(getParentFragmentManager(), "Rate");
                     return true;
                 }
             });
@@ -195,8 +197,8 @@ public class SettingsFragment extends BaseFragment {
     }
 
     @Override
-    public void y0(Menu menu, MenuInflater inflater) {
-        super.y0(menu, inflater);
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
         // Runs after super, so any items super adds are removed too and no options appear for this
         // screen.
         menu.clear();

@@ -11,6 +11,8 @@ import android.util.Log;
 import android.webkit.MimeTypeMap;
 import android.widget.Toast;
 
+import androidx.documentfile.provider.DocumentFile;
+
 import com.elmedex.terrariamodmaster.R;
 
 import java.io.File;
@@ -31,7 +33,7 @@ public class StorageAccessHelper {
      * Writes through the stored tree URI only if it points at the paid game's folder. Otherwise it
      * asks for access and returns false, so the save must be retried after access is granted.
      */
-    public static boolean saveFileWithPermission(final GameActivity activity, File file, FolderType folderType) {
+    public static boolean saveFileWithPermission(final BaseActivity2 activity, File file, FolderType folderType) {
         String urlPermission = PreferenceStore.getInstance().getString("urlPermission", "");
         if (isPaidAppPath(urlPermission)) {
             return saveViaDocumentTree(activity, file, urlPermission, folderType);
@@ -62,7 +64,7 @@ public class StorageAccessHelper {
         }
     }
 
-    public static void importFile(GameActivity activity, String result, FolderType folderType) {
+    public static void importFile(BaseActivity2 activity, String result, FolderType folderType) {
         if (!TerrariaLauncher.isTerrariaInstalled(activity)) {
             DialogHelper.showMessage(activity, R.string.terraria_not_installed);
             return;
@@ -71,11 +73,11 @@ public class StorageAccessHelper {
         // Above API 29, files go through the document-tree grant. Older versions copy by plain
         // file path.
         if (Build.VERSION.SDK_INT > 29) {
-            if (saveFileWithPermission(activity, PathResolver.resolveFile(activity, result), folderType)) {
+            if (saveFileWithPermission(activity, PathResolver.getLocalFile(activity, result), folderType)) {
                 TerrariaLauncher.launchTerraria(activity);
             }
         } else {
-            if (StorageAccessHelper.copyToExternalData(PathResolver.resolveFile(activity, result), folderType)) {
+            if (StorageAccessHelper.copyToExternalData(PathResolver.getLocalFile(activity, result), folderType)) {
                 TerrariaLauncher.launchTerraria(activity);
             } else
                 DialogHelper.showMessage(activity, R.string.import_error);
@@ -111,11 +113,11 @@ public class StorageAccessHelper {
 
             // buildDocumentUriUsingTree and getTreeDocumentId need API 21.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                DocumentFileWrapper root = DocumentFileWrapper.fromTreeUri(activity, DocumentsContract.buildDocumentUriUsingTree(treeUri, DocumentsContract.getTreeDocumentId(treeUri)));
+                DocumentFile root = DocumentFile.fromTreeUri(activity, DocumentsContract.buildDocumentUriUsingTree(treeUri, DocumentsContract.getTreeDocumentId(treeUri)));
                 if (root==null){
                     PreferenceStore.getInstance().putString("urlPermission", "");
                 }
-                DocumentFileWrapper worldsFolder = root.findFile(folderType.getFolderName());
+                DocumentFile worldsFolder = root.findFile(folderType.getFolderName());
                 if (worldsFolder == null) {
                     worldsFolder = root.createDirectory(folderType.getFolderName());
                 }
@@ -133,7 +135,7 @@ public class StorageAccessHelper {
                     String extension = null;
                     if (metas.length == 2)
                         extension = mimeTypeMap.getMimeTypeFromExtension(metas[1]);
-                    DocumentFileWrapper file = worldsFolder.createFile(extension, worldData.getName());
+                    DocumentFile file = worldsFolder.createFile(extension, worldData.getName());
                     OutputStream os = activity.getContentResolver().openOutputStream(file.getUri());
                     os.write(FileUtils.readBytes(worldData));
                     os.close();

@@ -2,12 +2,20 @@ package unnamed;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.LiveData;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** Shared by the tests: the local content storage, and waiting for work off the main thread. */
@@ -22,11 +30,11 @@ public final class TestSupport {
         StorageConfig.storageUrl = server.url();
     }
 
-    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    /** Runs the main looper, frames included, until the condition holds, for at most ten seconds. */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) return;
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             try {
@@ -40,5 +48,30 @@ public final class TestSupport {
     public static <T> T await(LiveData<T> data) {
         waitFor(() -> data.getValue() != null);
         return data.getValue();
+    }
+
+    /** A tap as a person makes it, past ThrottledClickListener's interval since the last one. */
+    public static void tap(View view) {
+        ThrottledClickListener.lastClickTime = 0;
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The latest dialog, which must be an AlertDialog that is showing. */
+    public static AlertDialog alert() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (!(dialog instanceof AlertDialog) || !dialog.isShowing()) throw new AssertionError("no alert showing: " + dialog);
+        return (AlertDialog) dialog;
+    }
+
+    public static void press(AlertDialog dialog, int which) {
+        dialog.getButton(which).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void pressPositive() {
+        press(alert(), DialogInterface.BUTTON_POSITIVE);
     }
 }

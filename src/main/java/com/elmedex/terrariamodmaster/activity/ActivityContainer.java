@@ -19,10 +19,10 @@ import java.util.List;
 import unnamed.ActivityHelper;
 import unnamed.BaseActivity2;
 import unnamed.ItemListViewModel;
-import unnamed.ListItem;
-import unnamed.LoadingSpinnerDrawable;
+import unnamed.ContentItem;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 import unnamed.TabPagerAdapter;
-import unnamed.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Shows the items for one FRAGMENT_DATA key in tabs, with a spinner until the first list arrives.
@@ -30,10 +30,10 @@ import unnamed.ViewModelProvider;
 public class ActivityContainer extends BaseActivity2 {
     public static final String TAG = ActivityContainer.class.getSimpleName();
     public ItemListViewModel viewModel;
-    public List<ListItem> items = new ArrayList<>();
+    public List<ContentItem> items = new ArrayList<>();
     public String fragmentData = "";
     public String translatedTitle = "";
-    public LiveData<List<ListItem>> itemsLiveData;
+    public LiveData<List<ContentItem>> itemsLiveData;
     public TextView loadingText;
     public TabPagerAdapter pagerAdapter;
     public ImageView busyImage;
@@ -57,9 +57,9 @@ public class ActivityContainer extends BaseActivity2 {
 
         loadingText = findViewById(R.id.textViewLoading);
         busyImage = findViewById(R.id.ivBusy);
-        LoadingSpinnerDrawable d = new LoadingSpinnerDrawable(busyImage.getContext());
-        d.setColor(Color.WHITE);
-        d.setSize(12f);
+        CircularProgressDrawable d = new CircularProgressDrawable(busyImage.getContext());
+        d.setColorSchemeColors(Color.WHITE);
+        d.setStrokeWidth(12f);
         d.start();
         if (busyImage != null) {
             busyImage.setImageDrawable(d);
@@ -82,7 +82,7 @@ public class ActivityContainer extends BaseActivity2 {
      * Runs for every list the LiveData delivers; the loading views stay hidden after the first
      * one.
      */
-    public void updateItems(List<ListItem> items) {
+    public void updateItems(List<ContentItem> items) {
         if (loadingText != null) {
             loadingText.setVisibility(View.GONE);
         }

@@ -16,7 +16,7 @@ import java.util.List;
 import unnamed.ActivityHelper;
 import unnamed.BaseActivity;
 import unnamed.HelpPagerAdapter;
-import unnamed.TabLayoutMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 /**
  * Help screen with one ViewPager2 page per category; with the single category here, the tab bar
@@ -30,7 +30,7 @@ public class ActivityHelp extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_help);
         ActivityHelper.setupWindow(this);
-        ActivityHelper.setupHelpToolbar(this);
+        ActivityHelper.setupToolbar(this);
 
         setTitle(getString(R.string.item_help));
 

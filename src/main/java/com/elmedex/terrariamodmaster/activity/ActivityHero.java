@@ -35,8 +35,8 @@ import unnamed.HeroInfo;
 import unnamed.HeroModuleView;
 import unnamed.HeroPagerAdapter;
 import unnamed.HeroPayload;
-import unnamed.ImageLoader;
-import unnamed.LoadingSpinnerDrawable;
+import com.bumptech.glide.Glide;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 import unnamed.Messages;
 import unnamed.OrientationUtil;
 import unnamed.PathResolver;
@@ -116,7 +116,7 @@ public class ActivityHero extends BaseActivity2 {
                 return;
             }
         }
-        Messages.show(ActivityHero.this, R.string.error_serialize);
+        Messages.showToast(ActivityHero.this, R.string.error_serialize);
         this.finish();
     }
 
@@ -154,9 +154,9 @@ public class ActivityHero extends BaseActivity2 {
             PreferenceStore.getInstance().putString("urlPermission", data.getData().toString());
             // Imports the selected module's file, or the hero's own file when no module was
             // picked, into the heroes folder; Terraria starts only if the import succeeds.
-            if (StorageAccessHelper.importFile(this,
-                    PathResolver.resolve(this, selectedModule != null ?
-                            selectedModule.getFileUrl() : hero.getFileUrl()), data.getData().toString(), StorageAccessHelper.FolderType.HEROES)) {
+            if (StorageAccessHelper.saveViaDocumentTree(this,
+                    PathResolver.getLocalFile(this, selectedModule != null ?
+                            selectedModule.getFileUrl() : hero.getFilePath()), data.getData().toString(), StorageAccessHelper.FolderType.HEROES)) {
                 TerrariaLauncher.launchTerraria(this);
             }
         } else {
@@ -182,7 +182,7 @@ public class ActivityHero extends BaseActivity2 {
                         }
                         break;
                 }
-            } else if (PermissionHelper.shouldShowRationale(this)) {
+            } else if (PermissionHelper.canAskAgain(this)) {
                 DialogHelper.showPermissionRationale(this, () -> retryPermission(requestCode));
             } else {
                 DialogHelper.showMessage(this, R.string.access_denied_mess);
@@ -202,7 +202,7 @@ public class ActivityHero extends BaseActivity2 {
                     || mediumModule.isBusy();
             // while a module is busy, leaving needs a second press within two seconds
             if (!exitPending && backNeedDismissModule) {
-                Messages.show(ActivityHero.this, R.string.press_again_to_cancell);
+                Messages.showToast(ActivityHero.this, R.string.press_again_to_cancell);
                 exitPending = true;
                 // Clears exitPending after 2000 ms, so a later press starts the confirmation over.
                 new Handler().postDelayed(this::resetExitPending, 2000);
@@ -234,7 +234,7 @@ public class ActivityHero extends BaseActivity2 {
     }
 
     private void retryPermission(int requestId) {
-        PermissionHelper.requestPermission(this, requestId);
+        PermissionHelper.request(this, requestId);
     }
 
     private void resetExitPending() {
@@ -247,7 +247,7 @@ public class ActivityHero extends BaseActivity2 {
      */
     public void updateWatchState() {
         if (hero != null && watchLayout != null && downloadLayout != null) {
-            if (CoinStore.hasItem(hero.getId())) {
+            if (CoinStore.hasItem(hero.getJson())) {
                 watchLayout.setVisibility(View.GONE);
                 downloadLayout.setVisibility(View.VISIBLE);
             } else {
@@ -302,7 +302,7 @@ public class ActivityHero extends BaseActivity2 {
                     public void onRewarded() {
                         // Marks the hero as owned, so updateWatchState then switches to the
                         // download view.
-                        CoinStore.addItem(hero.getId());
+                        CoinStore.addItem(hero.getJson());
                         updateWatchState();
                         watchButton.setVisibility(View.VISIBLE);
                         watchIcon.setVisibility(View.VISIBLE);
@@ -338,9 +338,9 @@ public class ActivityHero extends BaseActivity2 {
         watchIcon = findViewById(R.id.buttonWatchIcon);
         busyImage = findViewById(R.id.ivBusy);
         if (busyImage != null) {
-            LoadingSpinnerDrawable d = new LoadingSpinnerDrawable(busyImage.getContext());
-            d.setColor(Color.WHITE);
-            d.setSize(12f);
+            CircularProgressDrawable d = new CircularProgressDrawable(busyImage.getContext());
+            d.setColorSchemeColors(Color.WHITE);
+            d.setStrokeWidth(12f);
             d.start();
             busyImage.setImageDrawable(d);
         }
@@ -364,7 +364,7 @@ public class ActivityHero extends BaseActivity2 {
         if (viewPager != null && hero != null) {
             // getScreenshots holds all screenshots in one string; StringSplitter turns it into one
             // pager page each.
-            List<String> screens = Arrays.asList(StringSplitter.split(hero.getScreenshots()));
+            List<String> screens = Arrays.asList(StringSplitter.split(hero.getImages()));
 
             HeroPagerAdapter pagerAdapter = new HeroPagerAdapter(screens);
             pagerAdapter.attachTo(viewPager);
@@ -378,7 +378,7 @@ public class ActivityHero extends BaseActivity2 {
     }
 
     public final void showLoading() {
-        ImageLoader.with(this).load(R.drawable.loading_animation).into(busyImage);
+        Glide.with(this).load(R.drawable.loading_animation).into(busyImage);
     }
 
     public void setBusy(boolean busy) {

@@ -38,9 +38,9 @@ import unnamed.DownloadViewModel;
 import unnamed.FileUtils;
 import unnamed.HeroPagerAdapter;
 import unnamed.HeroPayload;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.ItemViewModel;
-import unnamed.LoadingSpinnerDrawable;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 import unnamed.Messages;
 import unnamed.NotInstalledDialog;
 import unnamed.OrientationUtil;
@@ -52,7 +52,7 @@ import unnamed.RewardListener;
 import unnamed.StorageAccessHelper;
 import unnamed.StringSplitter;
 import unnamed.TerrariaLauncher;
-import unnamed.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 import unnamed.ViewPagerLayouts;
 import unnamed.AnimationType;
 import unnamed.ActivityHelper;
@@ -135,7 +135,7 @@ public class ActivityItem extends BaseActivity2 implements PermissionHelper.Call
 
         // An empty description hides the text view instead of leaving a blank block.
         if (!description.isEmpty()) {
-            descriptionText.setText(StringSplitter.formatDescription(description));
+            descriptionText.setText(StringSplitter.formatText(description));
         } else {
             descriptionText.setVisibility(View.GONE);
         }
@@ -196,7 +196,7 @@ public class ActivityItem extends BaseActivity2 implements PermissionHelper.Call
     }
 
     public final void showLoadingAnimation() {
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(R.drawable.loading_animation)
                 .into(busyImage);
     }
@@ -250,11 +250,11 @@ public class ActivityItem extends BaseActivity2 implements PermissionHelper.Call
     public void updateActionButton() {
         if (downloadButton == null || downloadIcon == null) return;
 
-        if (CoinStore.hasItem(item.getId())) {
+        if (CoinStore.hasItem(item.getJson())) {
             downloadButton.setText(R.string.download);
             downloadButton.setOnClickListener(this::onDownloadClick);
             downloadIcon.setVisibility(View.GONE);
-        } else if (item.isPurchasable()) {
+        } else if (item.isCoinLocked()) {
             downloadButton.setText(getString(R.string.button_unlock_title, item.getPrice()));
             downloadIcon.setVisibility(View.GONE);
             downloadButton.setOnClickListener(this::onUnlockClick);
@@ -272,16 +272,16 @@ public class ActivityItem extends BaseActivity2 implements PermissionHelper.Call
         downloadButton.setEnabled(false);
         unlockManager.show(this, new RewardListener() {
             @Override
-            public void onRewardGranted() {
+            public void onRewarded() {
                 // Once the item is recorded in CoinStore, updateActionButton takes its download
                 // branch.
-                CoinStore.addItem(item.getId());
+                CoinStore.addItem(item.getJson());
                 updateActionButton();
                 downloadButton.setEnabled(true);
             }
 
             @Override
-            public void onRewardFailed() {
+            public void onDismissed() {
                 downloadButton.setEnabled(true);
             }
         });
@@ -289,11 +289,11 @@ public class ActivityItem extends BaseActivity2 implements PermissionHelper.Call
 
     public void initAds() {
         new AdMobBanner(this).loadBanner();
-        AdManager.getInstance().register(this);
+        AdManager.getInstance().load(this);
         unlockManager = new RewardedAd();
         // Reward availability drives setControlsVisible and so switches between the spinner and
         // the download button.
-        unlockManager.setOnUnlockChanged(unlocked -> onUnlockChanged(unlocked));
+        unlockManager.setBusyListener(unlocked -> onUnlockChanged(unlocked));
         nativeAd = new AdMobNative("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", this);
         nativeAd.loadAd(nativeAdsLayout);
     }
@@ -315,8 +315,8 @@ public class ActivityItem extends BaseActivity2 implements PermissionHelper.Call
         downloadIcon = (AppCompatImageView) findViewById(R.id.buttonDownloadIcon);
         deleteButton = (Button) findViewById(R.id.buttonDelete);
         busyImage = (ImageView) findViewById(R.id.ivBusy);
-        LoadingSpinnerDrawable spinner = new LoadingSpinnerDrawable(busyImage.getContext());
-        spinner.setColor(-1);
+        CircularProgressDrawable spinner = new CircularProgressDrawable(busyImage.getContext());
+        spinner.setColorSchemeColors(-1);
         spinner.setStrokeWidth(12f);
         spinner.start();
         if (busyImage != null) {
@@ -326,7 +326,7 @@ public class ActivityItem extends BaseActivity2 implements PermissionHelper.Call
         // The description path is /content/<lowercased category>/descriptions/<first slug
         // char>/<slug>. For example, category "Maps" with slug "castle" gives
         // /content/maps/descriptions/c/castle. An empty slug throws at charAt(0).
-        ContentFetcher.loadText(this::setDescription, "/content/" + item.getCategory().toLowerCase() + "/descriptions/" + item.getSlug().charAt(0) + "/" + item.getSlug());
+        ContentFetcher.loadText(this::setDescription, "/content/" + item.getCategory().toLowerCase() + "/descriptions/" + item.getName().charAt(0) + "/" + item.getName());
         setTitle(item.getTitle());
         // The view models need the item. updateActionButton below relies on the button and icon
         // already being bound.

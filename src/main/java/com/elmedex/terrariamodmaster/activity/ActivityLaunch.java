@@ -17,7 +17,7 @@ import unnamed.AppInitializer;
 import unnamed.AuthManager;
 import unnamed.BaseActivity;
 import unnamed.ContentListViewModel;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.OrientationUtil;
 import unnamed.ConsentDialog;
 import unnamed.StartupPermissions;
@@ -39,7 +39,7 @@ public class ActivityLaunch extends BaseActivity implements StartupPermissions.L
         if (getActionBarCompat() != null) getActionBarCompat().hide();
 
         initServices();
-        AdManager.getInstance().preload();
+        AdManager.getInstance().load(this);
         // The permission check runs only from the consent dialog's callback, so startup waits on
         // that dialog.
         showStartupDialog();
@@ -66,11 +66,11 @@ public class ActivityLaunch extends BaseActivity implements StartupPermissions.L
     public final void loadImages() {
         if (busyImage != null && leavesImage != null) {
 
-            ImageLoader.with(this)
+            Glide.with(this)
                     .load(R.drawable.loading_animation)
                     .into(busyImage);
 
-            ImageLoader.with(this)
+            Glide.with(this)
                     .load(OrientationUtil.isLandscape(this) ?  R.drawable.leaves_horizontal : R.drawable.leaves)
                     .into(leavesImage);
         }

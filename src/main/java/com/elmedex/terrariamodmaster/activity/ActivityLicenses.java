@@ -22,9 +22,9 @@ public class ActivityLicenses extends BaseActivity2 {
         setContentView(R.layout.activity_licenses);
 
         ActivityHelper.initToolbar(this);
-        ActivityHelper.initToolbarBack(this);
+        ActivityHelper.setupToolbar(this);
 
         setTitle(getString(R.string.settings_title_licenses));
-        PreferenceLauncher.showFragment(this, new LicensesFragment(),null, false);
+        PreferenceLauncher.launch(this, new LicensesFragment(),null, false);
     }
 }

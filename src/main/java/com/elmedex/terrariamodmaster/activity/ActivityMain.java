@@ -19,10 +19,10 @@ import java.util.List;
 
 import unnamed.ActivityHelper;
 import unnamed.CardAdapter;
-import unnamed.CardItem;
+import unnamed.ContentEntry;
 import unnamed.ContentListViewModel;
 import unnamed.DialogHelper;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.MainActivityBase;
 import unnamed.OrientationUtil;
 import unnamed.StringSplitter;
@@ -118,11 +118,11 @@ public class ActivityMain extends MainActivityBase {
         if (leavesImage != null && rabbitImage != null) {
             int drawableRes = OrientationUtil.isLandscape(this) ? R.drawable.leaves_birds_h : R.drawable.leaves_birds_v;
 
-            ImageLoader.with(this)
+            Glide.with(this)
                     .load(drawableRes)
                     .into(leavesImage);
 
-            ImageLoader.with(this)
+            Glide.with(this)
                     .load(R.drawable.bunny_jump_square)
                     .into(rabbitImage);
 
@@ -134,7 +134,7 @@ public class ActivityMain extends MainActivityBase {
         }
     }
 
-    public final void showItems(List<CardItem> items) {
+    public final void showItems(List<ContentEntry> items) {
         // A null or empty list is ignored, and the progress bar stays visible.
         if (items == null || items.size() == 0 || recyclerView == null || recyclerView.getLayoutManager() == null || adapter == null)
             return;

@@ -31,8 +31,8 @@ import unnamed.ContentFetcher;
 import unnamed.DialogHelper;
 import unnamed.HeroPagerAdapter;
 import unnamed.HeroPayload;
-import unnamed.ImageLoader;
-import unnamed.LoadingSpinnerDrawable;
+import com.bumptech.glide.Glide;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 import unnamed.Messages;
 import unnamed.OrientationUtil;
 import unnamed.RewardListener;
@@ -124,7 +124,7 @@ public class ActivitySeed extends BaseActivity2
 			rewardedAd.show(this, new RewardListener()
 			{
 				@Override
-				public void onRewardEarned()
+				public void onRewarded()
 				{
 					// Ownership is keyed on the seed JSON, the same key that updateDownloadButton
 					// and updateCopyLayoutVisibility check with hasItem.
@@ -136,7 +136,7 @@ public class ActivitySeed extends BaseActivity2
 				}
 
 				@Override
-				public void onRewardCancelled()
+				public void onDismissed()
 				{
 					downloadButton.setEnabled(true);
 				}
@@ -149,10 +149,10 @@ public class ActivitySeed extends BaseActivity2
 		AdMobBanner banner = new AdMobBanner(this);
 		banner.loadBanner();
 
-		AdManager.getInstance().init(this);
+		AdManager.getInstance().load(this);
 
 		rewardedAd = new RewardedAd();
-		rewardedAd.observeBusy(ActivitySeed.this::onAdBusyChanged);
+		rewardedAd.setBusyListener(ActivitySeed.this::onAdBusyChanged);
 
 		nativeAd = new AdMobNative("ca-app-pub-0000000000000000/0000000000", this);
 		// nativeAdLayout is already bound here, because onCreate calls bindViews before initAds.
@@ -209,9 +209,9 @@ public class ActivitySeed extends BaseActivity2
 
 		if (busyIndicator != null)
 		{
-			LoadingSpinnerDrawable busy = new LoadingSpinnerDrawable(busyIndicator.getContext());
-			busy.setColor(Color.WHITE);
-			busy.setSize(12.0F);
+			CircularProgressDrawable busy = new CircularProgressDrawable(busyIndicator.getContext());
+			busy.setColorSchemeColors(Color.WHITE);
+			busy.setStrokeWidth(12.0F);
 			busy.start();
 			busyIndicator.setImageDrawable(busy);
 		}
@@ -269,9 +269,9 @@ public class ActivitySeed extends BaseActivity2
 
 			treeIcon.setVisibility(View.VISIBLE);
 		}
-		else if (seedData.isLocked())
+		else if (seedData.isCoinLocked())
 		{
-			downloadButton.setText(getString(R.string.button_unlock_title, seedData.getCost()));
+			downloadButton.setText(getString(R.string.button_unlock_title, seedData.getPrice()));
 
 			downloadIcon.setVisibility(View.INVISIBLE);
 
@@ -352,7 +352,7 @@ public class ActivitySeed extends BaseActivity2
 			return;
 
 		String concatImages = seedData.getImages();
-		String[] imageArray = StringSplitter.splitImages(concatImages);
+		String[] imageArray = StringSplitter.split(concatImages);
 
 		HeroPagerAdapter pagerAdapter = new HeroPagerAdapter(Arrays.asList(imageArray));
 		pagerAdapter.attachTo(viewPager);
@@ -414,8 +414,8 @@ public class ActivitySeed extends BaseActivity2
 		setContentView(R.layout.activity_seed);
 
 		// Apply theme and window flags from centralized helper
-		ActivityHelper.applyTheme(this);
-		ActivityHelper.applyWindowFlags(this);
+		ActivityHelper.initToolbar(this);
+		ActivityHelper.setupWindow(this);
 
 		if (getIntent() != null)
 		{
@@ -423,7 +423,7 @@ public class ActivitySeed extends BaseActivity2
 			if (obj != null)
 			{
 				HeroPayload payload = (HeroPayload) obj;
-				seedData = new SeedInfo(payload.getPayload());
+				seedData = new SeedInfo(payload.getJson());
 
 				bindViews();
 				initAds();
@@ -432,7 +432,7 @@ public class ActivitySeed extends BaseActivity2
 			}
 		}
 
-		Messages.showError(this,R.string.error_serialize);
+		Messages.showToast(this,R.string.error_serialize);
 		finish();
 	}
 
@@ -443,6 +443,6 @@ public class ActivitySeed extends BaseActivity2
 	public final void showLoadingAnimation()
 	{
 		if(busyIndicator != null)
-			ImageLoader.with(this).load(R.drawable.loading_animation).into(busyIndicator);
+			Glide.with(this).load(R.drawable.loading_animation).into(busyIndicator);
 	}
 }

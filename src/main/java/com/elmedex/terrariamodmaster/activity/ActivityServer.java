@@ -36,8 +36,8 @@ import unnamed.ContentFetcher;
 import unnamed.DialogHelper;
 import unnamed.HeroPagerAdapter;
 import unnamed.HeroPayload;
-import unnamed.ImageLoader;
-import unnamed.LoadingSpinnerDrawable;
+import com.bumptech.glide.Glide;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 import unnamed.Messages;
 import unnamed.OrientationUtil;
 import unnamed.RewardListener;
@@ -152,7 +152,7 @@ public class ActivityServer extends BaseActivity2
 
 		TextView playersView = (TextView) findViewById(R.id.tvPlayers);
 		if (playersView != null)
-			playersView.setText(String.valueOf(serverData.getPlayers()));
+			playersView.setText(String.valueOf(serverData.getPlayerCount()));
 
 		TextView languageView = (TextView) findViewById(R.id.tvLang);
 		if (languageView != null)
@@ -231,7 +231,7 @@ public class ActivityServer extends BaseActivity2
 			rewardedAd.show(this,new RewardListener()
 			{
 				@Override
-				public void onRewardEarned()
+				public void onRewarded()
 				{
 					// Uses the same key that hasItem checks in updateDownloadButton and
 					// updateCopyLayoutVisibility.
@@ -243,7 +243,7 @@ public class ActivityServer extends BaseActivity2
 				}
 
 				@Override
-				public void onRewardCancelled()
+				public void onDismissed()
 				{
 					downloadButton.setEnabled(true);
 				}
@@ -256,10 +256,10 @@ public class ActivityServer extends BaseActivity2
 		AdMobBanner banner = new AdMobBanner(this);
 		banner.loadBanner();
 
-		AdManager.getInstance().init(this);
+		AdManager.getInstance().load(this);
 
 		rewardedAd = new RewardedAd();
-		rewardedAd.observeBusy(ActivityServer.this::onAdBusyChanged);
+		rewardedAd.setBusyListener(ActivityServer.this::onAdBusyChanged);
 
 		nativeAd = new AdMobNative("ca-app-pub-0000000000000000/0000000000", this);
 		nativeAd.loadAd(nativeAdLayout);
@@ -297,9 +297,9 @@ public class ActivityServer extends BaseActivity2
 		rankBusyIndicator = (ImageView) findViewById(R.id.ivRankBusy);
 		if(rankBusyIndicator != null)
 		{
-			LoadingSpinnerDrawable busyRank = new LoadingSpinnerDrawable(rankBusyIndicator.getContext());
-			busyRank.setColor(Color.WHITE);
-			busyRank.setSize(8.0F);
+			CircularProgressDrawable busyRank = new CircularProgressDrawable(rankBusyIndicator.getContext());
+			busyRank.setColorSchemeColors(Color.WHITE);
+			busyRank.setStrokeWidth(8.0F);
 			busyRank.start();
 			rankBusyIndicator.setImageDrawable(busyRank);
 		}
@@ -327,7 +327,7 @@ public class ActivityServer extends BaseActivity2
 				portView.setText(String.valueOf(serverData.getPort()));
 
 			// Fetch description content remotely
-			ContentFetcher.fetchDescription(
+			ContentFetcher.loadText(
 					ActivityServer.this::setDescription,
 					"/content/" + serverData.getCategory().toLowerCase() +
 							"/descriptions/" + serverData.getName().charAt(0) +
@@ -403,9 +403,9 @@ public class ActivityServer extends BaseActivity2
 			downloadButton.setOnClickListener(this::onOpenServerClick);
 			downloadIcon.setVisibility(View.GONE);
 		}
-		else if (serverData.isLocked())
+		else if (serverData.isCoinLocked())
 		{
-			downloadButton.setText(getString(R.string.button_unlock_title, serverData.getCost()));
+			downloadButton.setText(getString(R.string.button_unlock_title, serverData.getPrice()));
 			downloadIcon.setVisibility(View.GONE);
 			downloadButton.setOnClickListener(this::onUnlockClick);
 		}
@@ -460,7 +460,7 @@ public class ActivityServer extends BaseActivity2
 		}
 
 		String concatImages = serverData.getImages();
-		String[] imageArray = StringSplitter.splitImages(concatImages);
+		String[] imageArray = StringSplitter.split(concatImages);
 
 		HeroPagerAdapter pagerAdapter = new HeroPagerAdapter(Arrays.asList(imageArray));
 		pagerAdapter.attachTo(viewPager);
@@ -514,8 +514,8 @@ public class ActivityServer extends BaseActivity2
 		setContentView(R.layout.activity_server);
 
 		// Apply theme and window flags from centralized helper
-		ActivityHelper.applyTheme(this);
-		ActivityHelper.applyWindowFlags(this);
+		ActivityHelper.initToolbar(this);
+		ActivityHelper.setupWindow(this);
 
 		if (getIntent() != null)
 		{
@@ -523,7 +523,7 @@ public class ActivityServer extends BaseActivity2
 			if (obj != null)
 			{
 				HeroPayload payload = (HeroPayload) obj;
-				serverData = new ServerInfo(payload.getPayload());
+				serverData = new ServerInfo(payload.getJson());
 
 				bindViews();
 
@@ -539,14 +539,14 @@ public class ActivityServer extends BaseActivity2
 			}
 		}
 
-		Messages.showError(this,R.string.error_serialize);
+		Messages.showToast(this,R.string.error_serialize);
 		finish();
 	}
 
 	public final void showLoadingAnimation()
 	{
 		if(busyIndicator != null)
-			ImageLoader.with(this).load(R.drawable.loading_animation).into(busyIndicator);
+			Glide.with(this).load(R.drawable.loading_animation).into(busyIndicator);
 	}
 
 	/**

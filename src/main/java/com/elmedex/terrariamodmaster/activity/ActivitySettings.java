@@ -26,8 +26,8 @@ public class ActivitySettings extends BaseActivity2
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_settings);
 
-		ActivityHelper.applyTheme(this);
-		ActivityHelper.configureToolbar(this);
+		ActivityHelper.initToolbar(this);
+		ActivityHelper.setupToolbar(this);
 		setTitle(getString(R.string.settings));
 
 		// Launch preference fragment using the helper

@@ -3,15 +3,46 @@ package com.elmedex.terrariamodmaster.ads;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import android.util.Log;
+
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
+import unnamed.AdConfig;
 
 /**
- * Keeps the activity in front, on which an app-open ad would show when the app comes back.
+ * Loads an app-open ad when an activity of the app comes to the front, and keeps that activity.
  */
 public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
+    public static final String TAG = "AppOpenManager";
+    public final Application application;
     public Activity currentActivity;
+    public AppOpenAd appOpenAd;
+    public boolean loading = false;
 
     public AppOpenManager(Application application) {
+        this.application = application;
         application.registerActivityLifecycleCallbacks(this);
+    }
+
+    public void fetchAd() {
+        if (appOpenAd != null || loading) return;
+        loading = true;
+        AppOpenAd.load(application, AdConfig.APP_OPEN_ID, new AdRequest.Builder().build(), new AdLoadCallback<AppOpenAd>() {
+            @Override
+            public void onAdLoaded(AppOpenAd ad) {
+                loading = false;
+                appOpenAd = ad;
+            }
+
+            @Override
+            public void onAdFailedToLoad(LoadAdError error) {
+                loading = false;
+                Log.d(TAG, "app-open ad not loaded: " + error.message);
+            }
+        });
     }
 
     @Override
@@ -21,6 +52,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
     @Override
     public void onActivityStarted(Activity activity) {
         currentActivity = activity;
+        fetchAd();
     }
 
     @Override

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** How the page indicator moves between pages. */
+public enum AnimationType {
+    SLIDE
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of the main screen. */
+public class MainActivityBase extends BaseActivity2 {
+}
