@@ -25,6 +25,7 @@ public class ThrottledClickListenerTest {
                 clicks[0]++;
             }
         });
+        ThrottledClickListener.lastClickTime = 0;
         ShadowSystemClock.advanceBy(Duration.ofSeconds(5));
 
         view.performClick();
