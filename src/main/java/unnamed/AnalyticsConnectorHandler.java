@@ -75,7 +75,7 @@ public class AnalyticsConnectorHandler {
    }
 
    private void logEvent(String name, Bundle params) {
-      this.eventLogger.logEvent(name, params);
+      this.eventLogger.onResult(name, params);
    }
 
    private void onAnalyticsAvailable(Supplier supplier) {

@@ -20,7 +20,7 @@ public class FileMarker {
         try {
             return getFile().createNewFile();
         } catch (IOException e) {
-            AnalyticsLogger.getInstance().e("Error creating marker: " + markerName, e);
+            AnalyticsLogger.getLogger().e("Error creating marker: " + markerName, e);
             return created;
         }
     }

@@ -3,13 +3,15 @@ package unnamed;
 import com.google.android.gms.internal.firebase_auth_api.zzad;
 import com.google.android.gms.internal.firebase_auth_api.zzl;
 
+import com.google.common.collect.AbstractIterator;
+
 import javax.annotation.CheckForNull;
 
 /**
  * Splits sequence at separators located by subclasses. position -1 means exhausted; limit caps the
  * number of pieces, and the last piece takes the rest.
  */
-public abstract class SplittingIterator extends LazyIterator {
+public abstract class SplittingIterator extends AbstractIterator<Object> {
     public int limit;
     public int position = 0;
     public final CharSequence sequence;

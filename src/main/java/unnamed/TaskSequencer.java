@@ -13,7 +13,7 @@ import java.util.concurrent.Executor;
 public class TaskSequencer {
     public final Executor executor;
     public final ThreadLocal<Boolean> backgroundFlag = new ThreadLocal<>();
-    public Task<Void> tail = Tasks.e(null);
+    public Task<Void> tail = Tasks.forResult(null);
     public final Object lock = new Object();
 
     public TaskSequencer(Executor executor) {
@@ -51,7 +51,7 @@ public class TaskSequencer {
      * The result type is dropped so tail stays a Task<Void>.
      */
     public final <T> Task<Void> discardResult(Task<T> task) {
-        return task.k(this.executor, new Continuation<T, Void>() {
+        return task.continueWith(this.executor, new Continuation<T, Void>() {
             @Override // com.google.android.gms.tasks.Continuation
             public Void then(Task<T> completed) {
                 return null;
@@ -68,7 +68,7 @@ public class TaskSequencer {
         // tail is read and replaced under the lock, so concurrent submits still chain one after
         // another.
         synchronized (this.lock) {
-            task = this.tail.k(this.executor, toContinuation(callable));
+            task = this.tail.continueWith(this.executor, toContinuation(callable));
             this.tail = discardResult(task);
         }
         return task;
@@ -78,7 +78,7 @@ public class TaskSequencer {
         Task<T> task;
         synchronized (this.lock) {
             // Same as submit, but the callable itself returns a Task.
-            task = this.tail.m(this.executor, toContinuation(callable));
+            task = this.tail.continueWithTask(this.executor, toContinuation(callable));
             this.tail = discardResult(task);
         }
         return task;

@@ -30,7 +30,7 @@ public final class TasksHelper {
         CountDownLatch latch = new CountDownLatch(1);
         // The listener runs on continuationExecutor rather than the main thread. This lets the
         // latch be released while the main thread blocks below.
-        task.k(continuationExecutor, new CountDownListener(latch));
+        task.continueWith(continuationExecutor, new CountDownListener(latch));
         // Block on result.
         if(Looper.getMainLooper() == Looper.myLooper()){
             // If blocking UI thread, wait only for a limited period
@@ -42,16 +42,16 @@ public final class TasksHelper {
 
         // The latch result is ignored and the task state decides instead. After a 4-second
         // main-thread wait the task may still be pending.
-        if (task.r()) {
-            return task.o();
+        if (task.isSuccessful()) {
+            return task.getResult();
         }
 
         // Success is checked first, then cancellation, then failure.
-        if (task.p()) {
+        if (task.isCanceled()) {
             throw new CancellationException("Task is already canceled");
-        } else if (task.q()) {
+        } else if (task.isComplete()) {
             // The task's exception becomes the cause of the IllegalStateException.
-            throw new IllegalStateException(task.n());
+            throw new IllegalStateException(task.getException());
         }
         // Reached only when the task has not finished, which can happen only after the timed
         // main-thread wait.
@@ -74,14 +74,14 @@ public final class TasksHelper {
                     @Override
                     public void run() {
                         try {
-                            callable.call().j(
+                            callable.call().continueWith(
                                             new Continuation<T, Void>() {
                                                 @Override
-                                                public Void a(Task<T> task){
-                                                    if(task.r()){
-                                                        source.c(task.o());
+                                                public Void then(Task<T> task){
+                                                    if(task.isSuccessful()){
+                                                        source.setResult(task.getResult());
                                                     }else{
-                                                        source.b(task.n());
+                                                        source.setException(task.getException());
                                                     }
                                                     return null;
                                                 }
@@ -89,13 +89,13 @@ public final class TasksHelper {
                                     );
 
                         } catch (Exception e){
-                            source.b(e);
+                            source.setException(e);
                         }
                     }
                 }
         );
         // Returned at once, before the callable has run.
-        return source.a();
+        return source.getTask();
     }
 
     /**
@@ -109,13 +109,13 @@ public final class TasksHelper {
     public static <T> Void transferResult(
             TaskCompletionSource<T> source, Task<T> task) {
         // Transfer result from one TaskCompletionSource to another
-        if (task.r()) {
-            source.e(task.o());
+        if (task.isSuccessful()) {
+            source.trySetResult(task.getResult());
         } else {
             // If an unsuccessful task has a null exception, requireNonNull throws
             // NullPointerException instead of transferring anything.
-            source.d(
-                    Objects.requireNonNull(task.n()));
+            source.trySetException(
+                    Objects.requireNonNull(task.getException()));
         }
         return null;
     }
@@ -127,11 +127,11 @@ public final class TasksHelper {
     public static <T> Void transferResultLegacy(
             TaskCompletionSource<T> source, Task<T> task) {
         // Transfer result from one TaskCompletionSource to another
-        if (task.r()) {
-            source.e(task.o());
+        if (task.isSuccessful()) {
+            source.trySetResult(task.getResult());
         } else {
-            source.d(
-                    Objects.requireNonNull(task.n()));
+            source.trySetException(
+                    Objects.requireNonNull(task.getException()));
         }
         return null;
     }
@@ -142,9 +142,9 @@ public final class TasksHelper {
         // result.
         TaskCompletionSource source = new TaskCompletionSource<T>();
         ResultForwarder forwarder = new ResultForwarder(source);
-        task1.j(forwarder);
-        task2.j(forwarder);
-        return source.a();
+        task1.continueWith(forwarder);
+        task2.continueWith(forwarder);
+        return source.getTask();
     }
 
     /** Returns Task which first completes with same value or exception by using executor */
@@ -152,8 +152,8 @@ public final class TasksHelper {
         TaskCompletionSource source = new TaskCompletionSource<T>();
         ExecutorResultForwarder forwarder = new ExecutorResultForwarder(source);
         // Forwarding for both tasks runs on the given executor.
-        task1.k(executor, forwarder);
-        task2.k(executor, forwarder);
-        return source.a();
+        task1.continueWith(executor, forwarder);
+        task2.continueWith(executor, forwarder);
+        return source.getTask();
     }
 }

@@ -21,10 +21,10 @@ public final class UserInfoParcelCreator implements Parcelable.Creator {
         String field5 = null;
         String field6 = null;
         String field7 = null;
-        int end = SafeParcelReader.J(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // The loop stops once the parcel position reaches end.
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.C(parcel);
+            int header = SafeParcelReader.readHeader(parcel);
             // A repeated id overwrites the earlier value. Any id that is absent leaves its
             // argument null.
             switch (SafeParcelReader.getFieldId(header)) {
@@ -52,11 +52,11 @@ public final class UserInfoParcelCreator implements Parcelable.Creator {
                 default:
                     // Ids other than 1–7 go here, so the loop continues past fields it does not
                     // know.
-                    SafeParcelReader.I(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        SafeParcelReader.u(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new zze(field1, field2, field3, field4, field5, field6, field7);
     }
 

@@ -1,4 +1,4 @@
-package unnamed;
+package com.google.android.gms.internal.appset;
 
 import android.content.Context;
 import android.os.Looper;
@@ -18,7 +18,7 @@ public final class AppSetClientBuilder extends Api.AbstractClientBuilder {
      * and the two connection callbacks.
      */
     @Override
-    public final Api.Client c(Context context, Looper looper, ClientSettings clientSettings,
+    public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings,
                           Object noOptions, ConnectionCallbacks connectionCallbacks,
                           OnConnectionFailedListener onConnectionFailedListener) {
         return new zzd(context, looper, clientSettings, connectionCallbacks, onConnectionFailedListener);

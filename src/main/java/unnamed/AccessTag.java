@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks who may read a FetchConfig. */
+public class AccessTag {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ActionContract {
+    public interface Listener {
+        void onResult(Object result);
+    }
+}

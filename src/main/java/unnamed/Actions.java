@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class Actions {
+    public interface ActionCallback {
+        void onAction();
+    }
+}

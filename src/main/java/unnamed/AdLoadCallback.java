@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Told the outcome of an ad load that AdCallbackBridge forwards. */
+public class AdLoadCallback {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A drawable whose constant state is DrawableConstantState. */
+public class ConstantStateOwner {
+}

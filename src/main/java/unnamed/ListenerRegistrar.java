@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Takes analytics listeners. */
+public interface ListenerRegistrar {
+    void register(AnalyticsListener listener);
+}

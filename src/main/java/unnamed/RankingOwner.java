@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Owner of a ranking that RankComparator orders. */
+public class RankingOwner {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface TokenChangeListener {
+    void onTokenChanged(AuthToken token);
+}

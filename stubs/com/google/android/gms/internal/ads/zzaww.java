@@ -1,0 +1,6 @@
+package com.google.android.gms.internal.ads;
+
+/** Stand-in for a type of the Google Mobile Ads SDK's internals, which no registry serves (a foreground listener). */
+public interface zzaww {
+    void b(boolean foreground);
+}

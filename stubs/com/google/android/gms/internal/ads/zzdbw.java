@@ -1,0 +1,6 @@
+package com.google.android.gms.internal.ads;
+
+/** Stand-in for a type of the Google Mobile Ads SDK's internals, which no registry serves (a release listener). */
+public interface zzdbw {
+    void g();
+}

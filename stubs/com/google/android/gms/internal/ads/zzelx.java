@@ -1,0 +1,8 @@
+package com.google.android.gms.internal.ads;
+
+/** Stand-in for a type of the Google Mobile Ads SDK's internals, which no registry serves (a result observer). */
+public interface zzelx {
+    void b(Object result);
+
+    void zza();
+}

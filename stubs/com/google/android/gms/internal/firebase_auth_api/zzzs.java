@@ -1,0 +1,5 @@
+package com.google.android.gms.internal.firebase_auth_api;
+
+/** Stand-in for a type of Firebase Authentication's internals, which no registry serves (an invalid-message error). */
+public class zzzs extends java.io.IOException {
+}
