@@ -37,10 +37,6 @@ public class ContentStorageServer {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
     /** Serves the folder of the first argument (stubs/content by default) on the port of the second. */
     public static void main(String[] args) throws IOException {
         ContentStorageServer server = new ContentStorageServer(new File(args.length > 0 ? args[0] : "stubs/content"),
