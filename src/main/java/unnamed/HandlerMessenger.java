@@ -59,7 +59,7 @@ public final class HandlerMessenger implements zzalg {
     @Override
     public final zzalf o0(int what, int arg1, int arg2) {
         HandlerMessage handlerMessage = obtain();
-        handlerMessage.setMessage(handler.obtainMessage(1, arg1, arg2), this);
+        handlerMessage.setMessage(handler.obtainMessage(what, arg1, arg2), this);
         return handlerMessage;
     }
 
@@ -70,7 +70,7 @@ public final class HandlerMessenger implements zzalg {
 
     @Override
     public final boolean n0(int what, long uptimeMillis) {
-        return handler.sendEmptyMessageAtTime(2, uptimeMillis);
+        return handler.sendEmptyMessageAtTime(what, uptimeMillis);
     }
 
     @Override
@@ -85,12 +85,12 @@ public final class HandlerMessenger implements zzalg {
 
     @Override
     public final void k0(int what) {
-        handler.removeMessages(2);
+        handler.removeMessages(what);
     }
 
     @Override
     public final boolean E(int what) {
-        return handler.hasMessages(0);
+        return handler.hasMessages(what);
     }
 
     @Override

@@ -16,6 +16,6 @@ public final class PayloadParcelCreator implements Parcelable.Creator {
 
     @Override // android.os.Parcelable.Creator
     public final Object[] newArray(int i) {
-        return new zzavh[0];
+        return new zzavh[i];
     }
 }

@@ -13,10 +13,7 @@ public abstract class ThrottledClickListener implements View.OnClickListener {
         if ((SystemClock.elapsedRealtime() - lastClickTime) < clickIntervalMs) {
             return;
         }
-        // This is set before performClick, which calls onClick again. The re-entrant call then
-        // falls inside the interval and returns.
         lastClickTime = SystemClock.elapsedRealtime();
-        view.performClick();
         onViewClick(view);
     }
 

@@ -19,12 +19,13 @@ public class ThrottledClickListenerTest {
     public void dropsTapsWithinTheIntervalAndPassesLaterOnes() {
         View view = new View(RuntimeEnvironment.getApplication());
         int[] clicks = {0};
-        view.setOnClickListener(new ThrottledClickListener() {
+        ThrottledClickListener listener = new ThrottledClickListener() {
             @Override
             public void onViewClick(View v) {
                 clicks[0]++;
             }
-        });
+        };
+        view.setOnClickListener(listener);
         ThrottledClickListener.lastClickTime = 0;
         ShadowSystemClock.advanceBy(Duration.ofSeconds(5));
 
@@ -35,5 +36,10 @@ public class ThrottledClickListenerTest {
         ShadowSystemClock.advanceBy(Duration.ofMillis(1001));
         view.performClick();
         assertEquals(2, clicks[0]);
+
+        // With no interval each tap still passes once, not again through a re-entrant click.
+        listener.clickIntervalMs = 0;
+        view.performClick();
+        assertEquals(3, clicks[0]);
     }
 }
