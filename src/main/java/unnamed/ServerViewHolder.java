@@ -34,6 +34,7 @@ public class ServerViewHolder extends RecyclerView.ViewHolder {
     public final TextView statusView;
     public final LinearLayout tagsLayout;
     public final ConstraintLayout priceContainer;
+    public ServerStatusTask statusTask;
     public ServerViewHolder(View v) {
         super(v);
         titleView = (TextView) v.findViewById(R.id.textViewTitle);
@@ -100,7 +101,10 @@ public class ServerViewHolder extends RecyclerView.ViewHolder {
             worldImage.setImageResource(WorldIconResolver.getIconRes(s));
         }
         if (statusView != null) {
+            // The previous row's check is cancelled, so its late answer can't land in this row.
+            if (statusTask != null) statusTask.cancel(true);
             ServerStatusTask serverStatusTask = new ServerStatusTask(statusView, s.getAddress(), s.getPort());
+            statusTask = serverStatusTask;
             // Each bind starts a new status task on the parallel thread pool, not the serial
             // default executor.
             serverStatusTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -114,9 +118,8 @@ public class ServerViewHolder extends RecyclerView.ViewHolder {
                 TextView tagView = new TextView(tagsLayout.getContext());
                 tagView.setText(tag);
                 tagView.setBackgroundResource(R.drawable.bg_tag);
-                // tagsLayout's own params must be FrameLayout.LayoutParams or the cast throws.
-                // That one object is changed and assigned to every tag.
-                FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams)tagsLayout.getLayoutParams();
+                // Each tag gets its own params; the tag row takes over their size and margins.
+                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                 layoutParams.width = FrameLayout.LayoutParams.WRAP_CONTENT;
                 layoutParams.height = FrameLayout.LayoutParams.WRAP_CONTENT;
                 layoutParams.leftMargin = 10;

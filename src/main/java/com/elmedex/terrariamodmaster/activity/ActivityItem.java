@@ -559,8 +559,9 @@ public class ActivityItem extends BaseActivity2 implements PermissionHelper.Call
         // Only a picked tree that passes isPaidAppPath is accepted. Flag 3 is read plus write URI
         // access, and it is made persistable so later imports need no new pick. The URI is kept
         // under "urlPermission". Terraria launches only if the copy into the worlds folder
-        // succeeds. Any other result, including a null intent, shows the permission error.
-        if (resultData != null && StorageAccessHelper.isPaidAppPath(resultData.getData().toString())) {
+        // succeeds. Any other result, including a null intent or one without a URI, shows the
+        // permission error.
+        if (resultData != null && resultData.getData() != null && StorageAccessHelper.isPaidAppPath(resultData.getData().toString())) {
             this.grantUriPermission(this.getPackageName(), resultData.getData(), 3);
             this.getContentResolver().takePersistableUriPermission(resultData.getData(), 3);
             PreferenceStore.getInstance().putString("urlPermission", resultData.getData().toString());

@@ -187,9 +187,8 @@ public class ActivityServer extends BaseActivity2
 				tagTextView.setTextColor(Color.WHITE);
 				tagTextView.setTextAppearance(tagsLayout.getContext(), R.style.StandardText);
 
-				// The cast requires tagsLayout to sit inside a FrameLayout; otherwise it throws
-				// ClassCastException.
-				FrameLayout.LayoutParams fillRepeatedTextView = (FrameLayout.LayoutParams) tagsLayout.getLayoutParams();
+				// Each tag gets its own params; the tag row takes over their size and margins.
+				FrameLayout.LayoutParams fillRepeatedTextView = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 				fillRepeatedTextView.width = FrameLayout.LayoutParams.WRAP_CONTENT;
 				fillRepeatedTextView.height = FrameLayout.LayoutParams.WRAP_CONTENT;
 				fillRepeatedTextView.leftMargin = 10;
@@ -483,6 +482,10 @@ public class ActivityServer extends BaseActivity2
 
 		if (downloadIcon != null)
 			downloadIcon.setVisibility(busy ? View.INVISIBLE : View.VISIBLE);
+
+		// Idle puts the icon back as the server's state shows it: hidden once owned or coin-locked.
+		if (!busy)
+			updateDownloadButton();
 	}
 
 	@Override

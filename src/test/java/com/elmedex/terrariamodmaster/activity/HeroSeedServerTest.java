@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.net.ServerSocket;
@@ -121,14 +123,23 @@ public class HeroSeedServerTest {
 
             ActivityContainer context = Robolectric.buildActivity(ActivityContainer.class, new Intent().putExtra("FRAGMENT_DATA", "servers.json")).setup().get();
             ServerViewHolder row = new ServerViewHolder(LayoutInflater.from(context).inflate(R.layout.item_server, null, false));
+            // The row is rebound before its first check answers: that late answer is not shown.
+            java.util.List<Runnable> checks = new java.util.ArrayList<>();
+            ShadowPausedAsyncTask.overrideExecutor(checks::add);
+            row.bind(new ServerInfo(servers.get(1).getJson()));
             row.bind(new ServerInfo(servers.get(0).getJson()));
+            ShadowPausedAsyncTask.overrideExecutor(null);
+            checks.get(1).run();
+            checks.get(0).run();
             TestSupport.waitFor(() -> "Online".contentEquals(row.statusView.getText()));
+            assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, row.tagsLayout.getLayoutParams().width);
 
             ActivityServer down = open(ActivityServer.class, servers.get(1));
             TestSupport.waitFor(() -> "Offline".equals(text(down, R.id.tvStatus)));
 
             ActivityServer up = open(ActivityServer.class, servers.get(0));
             TestSupport.waitFor(() -> "Online".equals(text(up, R.id.tvStatus)));
+            assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, up.findViewById(R.id.layoutTags).getLayoutParams().width);
             assertEquals("0", text(up, R.id.tvRank));
             TestSupport.tap(up.findViewById(R.id.btnPromote));
             TestSupport.pressPositive();

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
@@ -171,6 +172,13 @@ public class ItemScreenTest {
         assertEquals("world", new String(Files.readAllBytes(imported.toPath())));
         Intent started = shadowOf(screen).getNextStartedActivity();
         assertEquals(launch.getPackage(), started.getComponent().getPackageName());
+    }
+
+    @Test
+    public void aFolderPickerAnswerWithoutAFolderShowsThePermissionError() throws Exception {
+        ActivityItem screen = open(map(0));
+        screen.onActivityResult(0, Activity.RESULT_OK, new Intent());
+        assertEquals(screen.getString(R.string.permission_error_mess), ((android.widget.TextView) TestSupport.alert().findViewById(android.R.id.message)).getText().toString());
     }
 
     @Test
