@@ -136,9 +136,9 @@ public class StorageAccessHelper {
                     if (metas.length == 2)
                         extension = mimeTypeMap.getMimeTypeFromExtension(metas[1]);
                     DocumentFile file = worldsFolder.createFile(extension, worldData.getName());
-                    OutputStream os = activity.getContentResolver().openOutputStream(file.getUri());
-                    os.write(FileUtils.readBytes(worldData));
-                    os.close();
+                    try (OutputStream os = activity.getContentResolver().openOutputStream(file.getUri())) {
+                        os.write(FileUtils.readBytes(worldData));
+                    }
                 }
                 Toast.makeText(activity, activity.getString(R.string.file_saved), Toast.LENGTH_LONG).show();
                 return true;

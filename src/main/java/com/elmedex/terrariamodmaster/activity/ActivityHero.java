@@ -143,7 +143,7 @@ public class ActivityHero extends BaseActivity2 {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a location accepted by isPaidAppPath is used; anything else, including a cancelled
         // picker with null data, shows the permission error.
-        if (data != null && StorageAccessHelper.isPaidAppPath(data.getData().toString())) {
+        if (data != null && data.getData() != null && StorageAccessHelper.isPaidAppPath(data.getData().toString())) {
             Log.d(TAG, "dataUrl checked true");
             // keep read/write access to the chosen location across restarts
             grantUriPermission(getPackageName(),
@@ -261,7 +261,7 @@ public class ActivityHero extends BaseActivity2 {
                     watchLayout.setVisibility(View.VISIBLE);
                     downloadLayout.setVisibility(View.GONE);
                     watchButton.setText(getString(R.string.open_per_view));
-                    watchIcon.setVisibility(View.GONE);
+                    watchIcon.setVisibility(View.VISIBLE);
                     watchButton.setOnClickListener(this::onUnlockClick);
                 }
             }

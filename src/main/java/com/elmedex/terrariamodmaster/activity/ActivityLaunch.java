@@ -30,6 +30,7 @@ public class ActivityLaunch extends BaseActivity implements StartupPermissions.L
 
     public ImageView leavesImage;
     public ImageView busyImage;
+    public final Handler openMainHandler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -95,7 +96,14 @@ public class ActivityLaunch extends BaseActivity implements StartupPermissions.L
 
     public final void scheduleOpenMain() {
         // The splash stays up for 3000 ms after the list arrives or permissions are skipped.
-        new Handler().postDelayed(this::openMain, 3000);
+        openMainHandler.postDelayed(this::openMain, 3000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving the splash before the delay ends drops the pending opening of the main screen.
+        openMainHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void openMain() {

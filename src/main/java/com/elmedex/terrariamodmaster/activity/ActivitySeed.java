@@ -378,6 +378,10 @@ public class ActivitySeed extends BaseActivity2
 
 		if (downloadIcon != null)
 			downloadIcon.setVisibility(busy ? View.INVISIBLE : View.VISIBLE);
+
+		// Idle puts the icon back as the seed's state shows it: hidden once owned or coin-locked.
+		if (!busy)
+			updateDownloadButton();
 	}
 
 	/**
