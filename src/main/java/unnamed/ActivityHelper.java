@@ -15,7 +15,7 @@ public class ActivityHelper {
 
     /** The action bar takes the app's colour and lies flat on the content. */
     public static void initToolbar(BaseActivity activity) {
-        ActionBar actionBar = activity.getActionBarCompat();
+        ActionBar actionBar = activity.getSupportActionBar();
         if (actionBar != null) {
             actionBar.setElevation(0);
         }
@@ -23,7 +23,7 @@ public class ActivityHelper {
 
     /** The action bar gets a back arrow. */
     public static void setupToolbar(BaseActivity activity) {
-        ActionBar actionBar = activity.getActionBarCompat();
+        ActionBar actionBar = activity.getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.elmedex.terrariamodmaster.R;
@@ -17,10 +16,6 @@ import com.elmedex.terrariamodmaster.activity.ActivitySettings;
  */
 public class BaseActivity extends AppCompatActivity {
     public boolean menuEnabled = false;
-
-    public ActionBar getActionBarCompat() {
-        return getSupportActionBar();
-    }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {

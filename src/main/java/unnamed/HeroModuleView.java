@@ -13,7 +13,7 @@ import com.elmedex.terrariamodmaster.R;
  * game's Players folder; the game starts when that succeeds.
  */
 public class HeroModuleView {
-    public final BaseActivity2 activity;
+    public final BaseActivity activity;
     public final String fileUrl;
     public final Runnable onSelected;
     public final Button button;
@@ -21,7 +21,7 @@ public class HeroModuleView {
     public final DownloadViewModel download;
     public final Observer<DownloadResult> observer = this::onDownloadState;
 
-    public HeroModuleView(BaseActivity2 activity, View row, String title, String fileUrl, Runnable onSelected) {
+    public HeroModuleView(BaseActivity activity, View row, String title, String fileUrl, Runnable onSelected) {
         this.activity = activity;
         this.fileUrl = fileUrl;
         this.onSelected = onSelected;
@@ -58,7 +58,7 @@ public class HeroModuleView {
 
     public void onPermissionGranted() {
         if (!TerrariaLauncher.isTerrariaInstalled(activity)) {
-            NotInstalledDialog.newInstance().show(activity.getFragmentManagerCompat(), activity.getString(R.string.terraria_not_installed));
+            NotInstalledDialog.newInstance().show(activity.getSupportFragmentManager(), activity.getString(R.string.terraria_not_installed));
             return;
         }
         setBusy(true);

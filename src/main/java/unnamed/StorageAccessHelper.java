@@ -33,7 +33,7 @@ public class StorageAccessHelper {
      * Writes through the stored tree URI only if it points at the paid game's folder. Otherwise it
      * asks for access and returns false, so the save must be retried after access is granted.
      */
-    public static boolean saveFileWithPermission(final BaseActivity2 activity, File file, FolderType folderType) {
+    public static boolean saveFileWithPermission(final BaseActivity activity, File file, FolderType folderType) {
         String urlPermission = PreferenceStore.getInstance().getString("urlPermission", "");
         if (isPaidAppPath(urlPermission)) {
             return saveViaDocumentTree(activity, file, urlPermission, folderType);
@@ -64,7 +64,7 @@ public class StorageAccessHelper {
         }
     }
 
-    public static void importFile(BaseActivity2 activity, String result, FolderType folderType) {
+    public static void importFile(BaseActivity activity, String result, FolderType folderType) {
         if (!TerrariaLauncher.isTerrariaInstalled(activity)) {
             DialogHelper.showMessage(activity, R.string.terraria_not_installed);
             return;

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ActivityHelper;
-import unnamed.BaseActivity2;
+import unnamed.BaseActivity;
 import unnamed.ItemListViewModel;
 import unnamed.ContentItem;
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
@@ -27,7 +27,7 @@ import androidx.lifecycle.ViewModelProvider;
 /**
  * Shows the items for one FRAGMENT_DATA key in tabs, with a spinner until the first list arrives.
  */
-public class ActivityContainer extends BaseActivity2 {
+public class ActivityContainer extends BaseActivity {
     public static final String TAG = ActivityContainer.class.getSimpleName();
     public ItemListViewModel viewModel;
     public List<ContentItem> items = new ArrayList<>();

@@ -28,7 +28,7 @@ import java.util.List;
 import unnamed.ActivityHelper;
 import unnamed.AdManager;
 import unnamed.AnimationType;
-import unnamed.BaseActivity2;
+import unnamed.BaseActivity;
 import unnamed.CoinStore;
 import unnamed.DialogHelper;
 import unnamed.HeroInfo;
@@ -53,7 +53,7 @@ import unnamed.ViewPagerLayouts;
  * Shows one hero from the JSON_OBJECT_KEY extra: screenshots, four download modules, and unlocking
  * by coins or by a rewarded ad.
  */
-public class ActivityHero extends BaseActivity2 {
+public class ActivityHero extends BaseActivity {
     public static final String TAG = ActivityHero.class.getSimpleName();
     public HeroInfo hero;
     public RewardedAd adLoader;

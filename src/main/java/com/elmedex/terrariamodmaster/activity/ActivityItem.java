@@ -28,7 +28,7 @@ import java.io.Serializable;
 import java.util.Arrays;
 
 import unnamed.AdManager;
-import unnamed.BaseActivity2;
+import unnamed.BaseActivity;
 import unnamed.CoinStore;
 import unnamed.ContentFetcher;
 import unnamed.ContentItem;
@@ -62,7 +62,7 @@ import unnamed.ActivityHelper;
  * unlocking, downloading, deleting and opening the item's file. A granted storage request comes
  * back through onStoragePermission.
  */
-public class ActivityItem extends BaseActivity2 implements PermissionHelper.Callback {
+public class ActivityItem extends BaseActivity implements PermissionHelper.Callback {
 
     public static final String TAG = ActivityItem.class.getSimpleName();
 
@@ -525,7 +525,7 @@ public class ActivityItem extends BaseActivity2 implements PermissionHelper.Call
         // shown instead.
         if (!TerrariaLauncher.isTerrariaInstalled(this)) {
             new NotInstalledDialog();
-            NotInstalledDialog.newInstance().show(getFragmentManagerCompat(), getString(R.string.terraria_not_installed));
+            NotInstalledDialog.newInstance().show(getSupportFragmentManager(), getString(R.string.terraria_not_installed));
             return;
         }
         if (item != null && viewModel != null) {

@@ -37,7 +37,7 @@ public class ActivityLaunch extends BaseActivity implements StartupPermissions.L
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_launch);
 
-        if (getActionBarCompat() != null) getActionBarCompat().hide();
+        if (getSupportActionBar() != null) getSupportActionBar().hide();
 
         initServices();
         AdManager.getInstance().load(this);

@@ -5,14 +5,14 @@ import android.os.Bundle;
 import com.elmedex.terrariamodmaster.R;
 
 import unnamed.ActivityHelper;
-import unnamed.BaseActivity2;
+import unnamed.BaseActivity;
 import unnamed.LicensesFragment;
 import unnamed.PreferenceLauncher;
 
 /**
  * Shows the licenses list in a LicensesFragment, under a toolbar with a back button.
  */
-public class ActivityLicenses extends BaseActivity2 {
+public class ActivityLicenses extends BaseActivity {
 
     public static final String TAG = ActivityLicenses.class.getSimpleName();
 

@@ -23,7 +23,7 @@ import unnamed.ContentEntry;
 import unnamed.ContentListViewModel;
 import unnamed.DialogHelper;
 import com.bumptech.glide.Glide;
-import unnamed.MainActivityBase;
+import unnamed.BaseActivity;
 import unnamed.OrientationUtil;
 import unnamed.StringSplitter;
 import unnamed.TimerManager;
@@ -32,7 +32,7 @@ import unnamed.TimerManager;
  * Main screen. It shows a grid of cards from the shared ContentListViewModel, a countdown timer
  * and the animated background.
  */
-public class ActivityMain extends MainActivityBase {
+public class ActivityMain extends BaseActivity {
     public RecyclerView recyclerView;
     public ImageView leavesImage, rabbitImage;
     /**

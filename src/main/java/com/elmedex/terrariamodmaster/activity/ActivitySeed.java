@@ -25,7 +25,7 @@ import java.util.Arrays;
 import unnamed.AdManager;
 import unnamed.AnimationType;
 import unnamed.ActivityHelper;
-import unnamed.BaseActivity2;
+import unnamed.BaseActivity;
 import unnamed.CoinStore;
 import unnamed.ContentFetcher;
 import unnamed.DialogHelper;
@@ -47,7 +47,7 @@ import unnamed.ViewPagerLayouts;
  * button whose action depends on whether the seed is owned, locked behind coins, or free for a
  * rewarded view.
  */
-public class ActivitySeed extends BaseActivity2
+public class ActivitySeed extends BaseActivity
 {
 	public static final String TAG = ActivitySeed.class.getSimpleName();
 

@@ -29,7 +29,7 @@ import java.util.List;
 import unnamed.ActivityHelper;
 import unnamed.AdManager;
 import unnamed.AnimationType;
-import unnamed.BaseActivity2;
+import unnamed.BaseActivity;
 import unnamed.BooleanLiveData;
 import unnamed.CoinStore;
 import unnamed.ContentFetcher;
@@ -53,7 +53,7 @@ import unnamed.ViewPagerLayouts;
  * Detail screen for one server. It adds address and port copying, tags, details, a live status
  * check and a cached rank to the same owned, locked or rewarded-view button logic used for seeds.
  */
-public class ActivityServer extends BaseActivity2
+public class ActivityServer extends BaseActivity
 {
 	public static final String TAG = ActivityServer.class.getSimpleName();
 

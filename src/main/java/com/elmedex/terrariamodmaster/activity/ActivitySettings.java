@@ -5,14 +5,14 @@ import android.os.Bundle;
 import com.elmedex.terrariamodmaster.R;
 
 import unnamed.ActivityHelper;
-import unnamed.BaseActivity2;
+import unnamed.BaseActivity;
 import unnamed.PreferenceLauncher;
 import unnamed.SettingsFragment;
 
 /**
  * Displays the settings screen of the app.
  */
-public class ActivitySettings extends BaseActivity2
+public class ActivitySettings extends BaseActivity
 {
 	public static final String TAG = ActivitySettings.class.getSimpleName();
 

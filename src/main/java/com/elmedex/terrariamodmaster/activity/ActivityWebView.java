@@ -5,12 +5,12 @@ import android.os.Bundle;
 import android.webkit.WebView;
 
 import unnamed.ActivityHelper;
-import unnamed.BaseActivity2;
+import unnamed.BaseActivity;
 
 /**
  * Shows the page of the "EXTRA" link. With "BACK_ACTIVITY_MAIN", back returns to the main screen.
  */
-public class ActivityWebView extends BaseActivity2 {
+public class ActivityWebView extends BaseActivity {
     public WebView webView;
 
     @Override
