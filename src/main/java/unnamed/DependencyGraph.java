@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
+import com.google.firebase.components.DependencyCycleException;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -8,7 +12,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Builds a graph of jv3 components and finds dependency cycles by Kahn-style peeling from the
+ * Builds a graph of Firebase components and finds dependency cycles by Kahn-style peeling from the
  * roots.
  */
 public class DependencyGraph {
@@ -56,11 +60,11 @@ public class DependencyGraph {
      */
     public static class ComponentNode
     {
-        public final jv3<?> component;
+        public final Component<?> component;
         public final Set<ComponentNode> dependencies = new HashSet<>();
         public final Set<ComponentNode> dependents = new HashSet<>();
 
-        public ComponentNode(jv3<?> cp)
+        public ComponentNode(Component<?> cp)
         {
             this.component = cp;
         }
@@ -75,7 +79,7 @@ public class DependencyGraph {
             dependents.add(node);
         }
 
-        public jv3<?> getComponent() {
+        public Component<?> getComponent() {
             return component;
         }
 
@@ -101,7 +105,7 @@ public class DependencyGraph {
      * dependencies. A dependency whose last dependent goes becomes a new root. When the count
      * reaches list.size(), every node was peeled.
      */
-    public static void checkForCycles(List<jv3<?>> list)
+    public static void checkForCycles(List<Component<?>> list)
     {
         Set<ComponentNode> buildGraph = buildGraph(list);
         Set<ComponentNode> findRootNodes = findRootNodes(buildGraph);
@@ -136,7 +140,7 @@ public class DependencyGraph {
             }
         }
 
-        throw new rv3(arrayList);
+        throw new DependencyCycleException(arrayList);
     }
 
     public static Set<ComponentNode> findRootNodes(Set<ComponentNode> set)
@@ -151,18 +155,18 @@ public class DependencyGraph {
     }
 
     /**
-     * The key's set flag is the negation of cp.k(). A second provider of a class under a non-set
-     * key throws IllegalArgumentException.
+     * The key's set flag is the negation of cp.isValue(). A second provider of a class under a
+     * non-set key throws IllegalArgumentException.
      */
-    public static Set<ComponentNode> buildGraph(List<jv3<?>> list)
+    public static Set<ComponentNode> buildGraph(List<Component<?>> list)
     {
         Map<ComponentKey, Set<ComponentNode>> hashMap = new HashMap<>(list.size());
-        for(jv3<?> cp : list)
+        for(Component<?> cp : list)
         {
             ComponentNode componentNode = new ComponentNode(cp);
-            for(Class<?> cls : cp.e())
+            for(Class<?> cls : cp.getProvidedInterfaces())
             {
-                ComponentKey key = new ComponentKey(cls, !cp.k());
+                ComponentKey key = new ComponentKey(cls, !cp.isValue());
                 if(!hashMap.containsKey(key))
                     hashMap.put(key, new HashSet<>());
                 Set<ComponentNode> set = hashMap.get(key);
@@ -181,12 +185,12 @@ public class DependencyGraph {
         {
             for(ComponentNode componentNode : set)
             {
-                for(qv3 dependency : componentNode.getComponent().c())
+                for(Dependency dependency : componentNode.getComponent().getDependencies())
                 {
-                    // Only dependencies whose e() is true become edges. One with no provider is
+                    // Only directly injected dependencies become edges. One with no provider is
                     // skipped rather than rejected.
-                    if(dependency.e()) {
-                        Set<ComponentNode> set2 = hashMap.get(new ComponentKey(dependency.c(), dependency.g()));
+                    if(dependency.isDirectInjection()) {
+                        Set<ComponentNode> set2 = hashMap.get(new ComponentKey(dependency.getInterface(), dependency.isSet()));
                         if(set2 == null) continue;
 
                         for(ComponentNode nextNode : set2)

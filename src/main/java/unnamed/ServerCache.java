@@ -4,6 +4,9 @@ import android.util.Log;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,23 +30,23 @@ public class ServerCache {
     public void saveServerTimestamp(String key, long timestamp, BooleanCallback onComplete) {
         key = sanitizeKey(key);
         final String key1 = key;
-        final i14 serversRef = k14.b().e("servers");
-        serversRef.e(key).a().addOnCompleteListener(new OnCompleteListener<f14>() {
+        final DatabaseReference serversRef = FirebaseDatabase.getInstance().getReference("servers");
+        serversRef.child(key).get().addOnCompleteListener(new OnCompleteListener<DataSnapshot>() {
             @Override
-            public void onComplete(Task<f14> task) {
+            public void onComplete(Task<DataSnapshot> task) {
                 if (!task.isSuccessful()) {
                     Log.e("firebase", "Error getting data", task.getException());
                     if (onComplete != null) {
                         onComplete.onResult(false);
                     }
                 } else {
-                    Long value = task.getResult().e(Long.class);
+                    Long value = task.getResult().getValue(Long.class);
                     // Adds to the stored value instead of replacing it: stored 100 plus 20 writes
                     // 120; no stored value writes 20.
                     Long newTimestamp = value != null ? value + timestamp : timestamp;
                     // The write's result is not observed, so onComplete(true) reflects the read
                     // only.
-                    serversRef.e(key1).h(newTimestamp);
+                    serversRef.child(key1).setValue(newTimestamp);
 
 
                     if (cache != null) {
@@ -80,10 +83,10 @@ public class ServerCache {
 
     public void loadServers(VoidCallback callback) {
         if (cache == null) {
-            k14.b().e("servers").a().addOnCompleteListener(new OnCompleteListener<f14>() {
+            FirebaseDatabase.getInstance().getReference("servers").get().addOnCompleteListener(new OnCompleteListener<DataSnapshot>() {
 
                 @Override
-                public void onComplete(Task<f14> task) {
+                public void onComplete(Task<DataSnapshot> task) {
                     // On failure the cache stays null, so the next call fetches again.
                     if (!task.isSuccessful()) {
                         Log.e("firebase", "Error getting data", task.getException());
@@ -93,7 +96,7 @@ public class ServerCache {
                         try {
                             // A snapshot that is not a map is logged here and replaced by an empty
                             // map below, so no later call refetches.
-                            cache = (Map) task.getResult().d();
+                            cache = (Map) task.getResult().getValue();
                         } catch (ClassCastException e) {
                             e.printStackTrace();
                         }

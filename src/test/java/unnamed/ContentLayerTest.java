@@ -75,7 +75,7 @@ public class ContentLayerTest {
     @Test
     public void serverCacheAddsSavedTimeToTheStoredValue() {
         ServerCache.instance = null;
-        k14.instance = null;
+        com.google.firebase.database.FirebaseDatabase.instance = null;
         boolean[] saved = new boolean[2];
         ServerCache.getInstance().saveServerTimestamp("127.0.0.1 Survival", 100, ok -> saved[0] = ok);
         TestSupport.waitFor(() -> saved[0]);

@@ -41,7 +41,7 @@ import unnamed.ServerCache;
 import unnamed.ServerInfo;
 import unnamed.ServerViewHolder;
 import unnamed.TestSupport;
-import unnamed.k14;
+import com.google.firebase.database.FirebaseDatabase;
 
 @RunWith(RobolectricTestRunner.class)
 public class HeroSeedServerTest {
@@ -69,7 +69,7 @@ public class HeroSeedServerTest {
         TestSupport.useLocalStorage();
         TestSupport.mountStorage();
         ServerCache.instance = null;
-        k14.instance = null;
+        FirebaseDatabase.instance = null;
     }
 
     @Test

@@ -1,24 +1,24 @@
-package unnamed;
+package com.google.firebase.database;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Stand-in for a database snapshot (the obfuscated DataSnapshot) of k14's tree: d() is the raw
- * value (a copy of the map for a node with children), e(type) the value as that type.
+ * Stand-in for a snapshot of FirebaseDatabase's tree: getValue() is the raw value (a copy of the
+ * map for a node with children), getValue(type) the value as that type.
  */
-public class f14 {
+public class DataSnapshot {
     public final Object value;
 
-    public f14(Object value) {
+    public DataSnapshot(Object value) {
         this.value = value instanceof Map ? new LinkedHashMap<>((Map<?, ?>) value) : value;
     }
 
-    public Object d() {
+    public Object getValue() {
         return value;
     }
 
-    public <T> T e(Class<T> type) {
+    public <T> T getValue(Class<T> type) {
         if (value instanceof Number && type == Long.class) {
             return type.cast(((Number) value).longValue());
         }
@@ -27,6 +27,6 @@ public class f14 {
 
     @Override
     public String toString() {
-        return "f14 { value = " + value + " }";
+        return "DataSnapshot { value = " + value + " }";
     }
 }

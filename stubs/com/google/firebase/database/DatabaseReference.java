@@ -1,4 +1,4 @@
-package unnamed;
+package com.google.firebase.database;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -7,34 +7,34 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Stand-in for a database reference (the obfuscated DatabaseReference) into k14's in-memory tree:
- * e(child) goes one level down, a() reads the value there, h(value) writes it.
+ * Stand-in for a reference into FirebaseDatabase's in-memory tree: child goes one level down, get
+ * reads the value there, setValue writes it.
  */
-public class i14 {
-    public final k14 database;
+public class DatabaseReference {
+    public final FirebaseDatabase database;
     public final String path;
 
-    public i14(k14 database, String path) {
+    public DatabaseReference(FirebaseDatabase database, String path) {
         this.database = database;
         this.path = path;
     }
 
-    public i14 e(String child) {
-        return new i14(database, path + "/" + child);
+    public DatabaseReference child(String child) {
+        return new DatabaseReference(database, path + "/" + child);
     }
 
-    public Task<f14> a() {
+    public Task<DataSnapshot> get() {
         synchronized (database) {
             Object node = database.root;
             for (String part : path.split("/")) {
                 node = node instanceof Map ? ((Map<?, ?>) node).get(part) : null;
             }
-            return Tasks.forResult(new f14(node));
+            return Tasks.forResult(new DataSnapshot(node));
         }
     }
 
     @SuppressWarnings("unchecked")
-    public Task<Void> h(Object value) {
+    public Task<Void> setValue(Object value) {
         synchronized (database) {
             Map<String, Object> node = database.root;
             String[] parts = path.split("/");
