@@ -105,7 +105,7 @@ public class FeedbackDialogFragment extends DialogFragment {
         feedbackTip = view.findViewById(R.id.feedbackTip);
 
         // rbVariant5 is used without a null check, so the layout must contain it.
-        variant5 = (RadioButton)view.findViewById(R.id.rbVariant5);
+        variant5 = view.findViewById(R.id.rbVariant5);
         // The text box and the tip are visible only while variant5 is checked. Unchecking hides
         // them with GONE.
         variant5.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -125,10 +125,10 @@ public class FeedbackDialogFragment extends DialogFragment {
             }
         });
 
-        variant1 = (RadioButton)view.findViewById(R.id.rbVariant1);
-        variant2 = (RadioButton)view.findViewById(R.id.rbVariant2);
-        variant3 = (RadioButton)view.findViewById(R.id.rbVariant3);
-        variant4 = (RadioButton)view.findViewById(R.id.rbVariant4);
+        variant1 = view.findViewById(R.id.rbVariant1);
+        variant2 = view.findViewById(R.id.rbVariant2);
+        variant3 = view.findViewById(R.id.rbVariant3);
+        variant4 = view.findViewById(R.id.rbVariant4);
 
         // The send and close views are optional in the layout. If either is missing, it gets no
         // listener.

@@ -64,7 +64,6 @@ public class RateDialogFragment extends DialogFragment {
         if(rated) {
             TerrariaLauncher.openStore(getActivity(), getContext().getPackageName());
         } else {
-            new FeedbackDialogFragment();
             FeedbackDialogFragment fragment = FeedbackDialogFragment.newInstance();
             fragment.showDialog(getActivity().getSupportFragmentManager(), "Feedback");
 

@@ -37,8 +37,8 @@ public class ServerViewHolder extends RecyclerView.ViewHolder {
     public ServerStatusTask statusTask;
     public ServerViewHolder(View v) {
         super(v);
-        titleView = (TextView) v.findViewById(R.id.textViewTitle);
-        imageView = (ImageView) v.findViewById(R.id.imageViewItem);
+        titleView = v.findViewById(R.id.textViewTitle);
+        imageView = v.findViewById(R.id.imageViewItem);
         priceContainer = v.findViewById(R.id.priceLayout);
         priceText = v.findViewById(R.id.priceText);
         versionView = v.findViewById(R.id.tvVersion);

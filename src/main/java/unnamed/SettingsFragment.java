@@ -188,7 +188,6 @@ public class SettingsFragment extends PreferenceFragmentCompat {
             ratePreference.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
                 public boolean onPreferenceClick(Preference preference) {
-                    new RateDialogFragment();
                     RateDialogFragment.newInstance().showDialog(getParentFragmentManager(), "Rate");
                     return true;
                 }

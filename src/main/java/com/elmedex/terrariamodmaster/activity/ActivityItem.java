@@ -3,6 +3,7 @@ package com.elmedex.terrariamodmaster.activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -88,7 +89,7 @@ public class ActivityItem extends BaseActivity implements PermissionHelper.Callb
     public LinearLayout nativeAdsLayout;
 
     public PageIndicatorView pageIndicator;
-    public RewardedAd unlockManager;
+    public RewardedAd rewardedAd;
 
     public AdMobNative nativeAd;
 
@@ -180,18 +181,18 @@ public class ActivityItem extends BaseActivity implements PermissionHelper.Callb
     }
 
     /**
-     * true shows the busy image and hides the download button and its icon. false does the
+     * Busy shows the busy image and hides the download button and its icon. Idle does the
      * reverse, so the spinner and the button never show together.
      */
-    public void setControlsVisible(boolean visible) {
+    public void setBusy(boolean busy) {
         if (busyImage != null) {
-            busyImage.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+            busyImage.setVisibility(busy ? View.VISIBLE : View.INVISIBLE);
         }
         if (downloadButton != null) {
-            downloadButton.setVisibility(visible ? View.INVISIBLE : View.VISIBLE);
+            downloadButton.setVisibility(busy ? View.INVISIBLE : View.VISIBLE);
         }
         if (downloadIcon != null) {
-            downloadIcon.setVisibility(visible ? View.INVISIBLE : View.VISIBLE);
+            downloadIcon.setVisibility(busy ? View.INVISIBLE : View.VISIBLE);
         }
     }
 
@@ -270,7 +271,7 @@ public class ActivityItem extends BaseActivity implements PermissionHelper.Callb
         // The button is disabled while the reward flow is open, so a second tap cannot start
         // another one. Both outcomes turn it back on.
         downloadButton.setEnabled(false);
-        unlockManager.show(this, new RewardListener() {
+        rewardedAd.show(this, new RewardListener() {
             @Override
             public void onRewarded() {
                 // Once the item is recorded in CoinStore, updateActionButton takes its download
@@ -290,33 +291,33 @@ public class ActivityItem extends BaseActivity implements PermissionHelper.Callb
     public void initAds() {
         new AdMobBanner(this).loadBanner();
         AdManager.getInstance().load(this);
-        unlockManager = new RewardedAd();
-        // Reward availability drives setControlsVisible and so switches between the spinner and
-        // the download button.
-        unlockManager.setBusyListener(unlocked -> onUnlockChanged(unlocked));
+        rewardedAd = new RewardedAd();
+        // The rewarded ad's busy state drives setBusy and so switches between the spinner and the
+        // download button.
+        rewardedAd.setBusyListener(this::onAdBusyChanged);
         nativeAd = new AdMobNative("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", this);
         nativeAd.loadAd(nativeAdsLayout);
     }
 
-    private void onUnlockChanged(Boolean hasAd) {
-        setControlsVisible(hasAd);
+    private void onAdBusyChanged(Boolean busy) {
+        setBusy(busy);
     }
 
     public void bindViews() {
-        loadingLayout = (ConstraintLayout) findViewById(R.id.constraintLayoutLoading);
-        progressText = (TextView) findViewById(R.id.textViewProgress);
-        downloadingText = (TextView) findViewById(R.id.textViewDownloading);
-        cancelButton = (ImageButton) findViewById(R.id.imageButtonCancel);
-        pageIndicator = (PageIndicatorView) findViewById(R.id.pageIndicatorView);
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
-        descriptionText = (TextView) findViewById(R.id.textViewDescription);
-        nativeAdsLayout = (LinearLayout) findViewById(R.id.layoutNativeAds);
-        downloadButton = (Button) findViewById(R.id.buttonDownload);
-        downloadIcon = (AppCompatImageView) findViewById(R.id.buttonDownloadIcon);
-        deleteButton = (Button) findViewById(R.id.buttonDelete);
-        busyImage = (ImageView) findViewById(R.id.ivBusy);
+        loadingLayout = findViewById(R.id.constraintLayoutLoading);
+        progressText = findViewById(R.id.textViewProgress);
+        downloadingText = findViewById(R.id.textViewDownloading);
+        cancelButton = findViewById(R.id.imageButtonCancel);
+        pageIndicator = findViewById(R.id.pageIndicatorView);
+        viewPager = findViewById(R.id.viewPager);
+        descriptionText = findViewById(R.id.textViewDescription);
+        nativeAdsLayout = findViewById(R.id.layoutNativeAds);
+        downloadButton = findViewById(R.id.buttonDownload);
+        downloadIcon = findViewById(R.id.buttonDownloadIcon);
+        deleteButton = findViewById(R.id.buttonDelete);
+        busyImage = findViewById(R.id.ivBusy);
         CircularProgressDrawable spinner = new CircularProgressDrawable(busyImage.getContext());
-        spinner.setColorSchemeColors(-1);
+        spinner.setColorSchemeColors(Color.WHITE);
         spinner.setStrokeWidth(12f);
         spinner.start();
         if (busyImage != null) {
@@ -361,8 +362,8 @@ public class ActivityItem extends BaseActivity implements PermissionHelper.Callb
         if (getIntent() != null) {
             Serializable extra = getIntent().getSerializableExtra("JSON_OBJECT_KEY");
             if (extra != null) {
-                HeroPayload obj = (HeroPayload) extra;
-                item = new ContentItem(obj.getJson());
+                HeroPayload payload = (HeroPayload) extra;
+                item = new ContentItem(payload.getJson());
 
                 bindViews();
                 initAds();
@@ -444,7 +445,7 @@ public class ActivityItem extends BaseActivity implements PermissionHelper.Callb
         if (descriptionText != null) descriptionText.setVisibility(View.VISIBLE);
 
         int status = result.status;
-        if (status == 0) {
+        if (status == DownloadResult.SUCCESS) {
             // A success that carries no file is reported as a server error, and the delete and
             // open buttons stay hidden.
             if (result.file == null) {
@@ -459,11 +460,11 @@ public class ActivityItem extends BaseActivity implements PermissionHelper.Callb
             }
 
             DialogHelper.showDialog(this, R.string.dialog_title_ready, R.string.file_saved);
-        } else if (status > 1) {
+        } else if (status > DownloadResult.CANCELLED) {
             if (viewPager != null) viewPager.setVisibility(View.VISIBLE);
-            if (result.status == 3) {
+            if (result.status == DownloadResult.NO_ROOM) {
                 DialogHelper.showMessage(this, R.string.file_storage_error_description);
-            } else if (result.status == 4) {
+            } else if (result.status == DownloadResult.NETWORK_ERROR) {
                 DialogHelper.showMessage(this, R.string.file_network_error_description);
             } else {
                 DialogHelper.showMessage(this, R.string.unknown_error);
@@ -475,16 +476,16 @@ public class ActivityItem extends BaseActivity implements PermissionHelper.Callb
      * Status 1 wins over type and resets the screen. Any type other than 0 or 1 is ignored.
      */
     public void onDownloadState(DownloadResult result) {
-        if (result.status == 1) {
+        if (result.status == DownloadResult.CANCELLED) {
             resetToDownloadState();
             return;
         }
         // type 0 reports progress, type 1 a finished download
         switch (result.type) {
-            case 0:
+            case DownloadResult.PROGRESS:
                 onDownloadProgress(result);
                 break;
-            case 1:
+            case DownloadResult.FINISHED:
                 onDownloadFinished(result);
                 break;
         }
@@ -524,7 +525,6 @@ public class ActivityItem extends BaseActivity implements PermissionHelper.Callb
         // Nothing starts unless Terraria is installed. Without it the not-installed dialog is
         // shown instead.
         if (!TerrariaLauncher.isTerrariaInstalled(this)) {
-            new NotInstalledDialog();
             NotInstalledDialog.newInstance().show(getSupportFragmentManager(), getString(R.string.terraria_not_installed));
             return;
         }
@@ -556,14 +556,14 @@ public class ActivityItem extends BaseActivity implements PermissionHelper.Callb
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent resultData) {
         super.onActivityResult(requestCode, resultCode, resultData);
-        // Only a picked tree that passes isPaidAppPath is accepted. Flag 3 is read plus write URI
-        // access, and it is made persistable so later imports need no new pick. The URI is kept
+        // Only a picked tree that passes isPaidAppPath is accepted. Read and write URI access is
+        // granted, and it is made persistable so later imports need no new pick. The URI is kept
         // under "urlPermission". Terraria launches only if the copy into the worlds folder
         // succeeds. Any other result, including a null intent or one without a URI, shows the
         // permission error.
         if (resultData != null && resultData.getData() != null && StorageAccessHelper.isPaidAppPath(resultData.getData().toString())) {
-            this.grantUriPermission(this.getPackageName(), resultData.getData(), 3);
-            this.getContentResolver().takePersistableUriPermission(resultData.getData(), 3);
+            this.grantUriPermission(this.getPackageName(), resultData.getData(), Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            this.getContentResolver().takePersistableUriPermission(resultData.getData(), Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             PreferenceStore.getInstance().putString("urlPermission", resultData.getData().toString());
 
             File srcFile = PathResolver.getLocalFile(this, item.getFilePath());

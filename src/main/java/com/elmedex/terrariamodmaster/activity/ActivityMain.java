@@ -61,7 +61,7 @@ public class ActivityMain extends BaseActivity {
 
 
         adapter = new CardAdapter();
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         if (recyclerView != null && adapter != null) {
             recyclerView.setAdapter(adapter);
             // A layout manager has to be attached here, because showItems returns early when none

@@ -165,23 +165,23 @@ public class ActivitySeed extends BaseActivity
 	 */
 	public void bindViews()
 	{
-		pageIndicator = (PageIndicatorView) findViewById(R.id.pageIndicatorView);
-		viewPager = (ViewPager) findViewById(R.id.viewPager);
+		pageIndicator = findViewById(R.id.pageIndicatorView);
+		viewPager = findViewById(R.id.viewPager);
 
-		descriptionView = (TextView) findViewById(R.id.textViewDescription);
-		contentView = (TextView) findViewById(R.id.textViewContent);
-		featuresView = (TextView) findViewById(R.id.textViewFeatures);
+		descriptionView = findViewById(R.id.textViewDescription);
+		contentView = findViewById(R.id.textViewContent);
+		featuresView = findViewById(R.id.textViewFeatures);
 
-		nativeAdLayout = (LinearLayout) findViewById(R.id.layoutNativeAds);
+		nativeAdLayout = findViewById(R.id.layoutNativeAds);
 
-		downloadButton = (Button) findViewById(R.id.buttonDownload);
-		downloadIcon = (AppCompatImageView) findViewById(R.id.buttonDownloadIcon);
-		treeIcon = (AppCompatImageView) findViewById(R.id.buttonTreeIcon);
+		downloadButton = findViewById(R.id.buttonDownload);
+		downloadIcon = findViewById(R.id.buttonDownloadIcon);
+		treeIcon = findViewById(R.id.buttonTreeIcon);
 
-		copyButtonLayout = (LinearLayout) findViewById(R.id.layoutBtnCopy);
-		copyLayout = (LinearLayout) findViewById(R.id.layoutCopy);
+		copyButtonLayout = findViewById(R.id.layoutBtnCopy);
+		copyLayout = findViewById(R.id.layoutCopy);
 
-		busyIndicator = (ImageView) findViewById(R.id.ivBusy);
+		busyIndicator = findViewById(R.id.ivBusy);
 
 		// The remote path uses the lower-cased category, the first character of the name as is,
 		// and the full name. For example, category "Maps" and name "Atlas" give
@@ -343,7 +343,7 @@ public class ActivitySeed extends BaseActivity
 	}
 
 	/**
-	 * Images arrive as one concatenated string, and splitImages breaks it into the list of pager
+	 * Images arrive as one concatenated string, and StringSplitter.split breaks it into the list of pager
 	 * pages.
 	 */
 	public void setupImagePager()

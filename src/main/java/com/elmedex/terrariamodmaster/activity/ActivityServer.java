@@ -150,19 +150,19 @@ public class ActivityServer extends BaseActivity
 		if (serverData == null)
 			return;
 
-		TextView playersView = (TextView) findViewById(R.id.tvPlayers);
+		TextView playersView = findViewById(R.id.tvPlayers);
 		if (playersView != null)
 			playersView.setText(String.valueOf(serverData.getPlayerCount()));
 
-		TextView languageView = (TextView) findViewById(R.id.tvLang);
+		TextView languageView = findViewById(R.id.tvLang);
 		if (languageView != null)
 			languageView.setText(serverData.getLanguage());
 
-		TextView versionView = (TextView) findViewById(R.id.tvVersion);
+		TextView versionView = findViewById(R.id.tvVersion);
 		if (versionView != null)
 			versionView.setText(serverData.getVersion());
 
-		TextView worldView = (TextView) findViewById(R.id.tvWorld);
+		TextView worldView = findViewById(R.id.tvWorld);
 		worldView.setText(serverData.getWorld());
 
 		if (tagsLayout != null)
@@ -266,34 +266,34 @@ public class ActivityServer extends BaseActivity
 
 	public void bindViews()
 	{
-		pageIndicator = (PageIndicatorView) findViewById(R.id.pageIndicatorView);
-		viewPager = (ViewPager) findViewById(R.id.viewPager);
+		pageIndicator = findViewById(R.id.pageIndicatorView);
+		viewPager = findViewById(R.id.viewPager);
 
-		descriptionView = (TextView) findViewById(R.id.textViewDescription);
+		descriptionView = findViewById(R.id.textViewDescription);
 
-		addressView = (TextView)findViewById(R.id.contentAddress);
-		portView = (TextView)findViewById(R.id.contentPort);
+		addressView = findViewById(R.id.contentAddress);
+		portView = findViewById(R.id.contentPort);
 
-		nativeAdLayout = (LinearLayout) findViewById(R.id.layoutNativeAds);
+		nativeAdLayout = findViewById(R.id.layoutNativeAds);
 
-		copyAddressLayout = (LinearLayout) findViewById(R.id.layoutCopyAddress);
-		copyPortLayout = (LinearLayout) findViewById(R.id.layoutCopyPort);
+		copyAddressLayout = findViewById(R.id.layoutCopyAddress);
+		copyPortLayout = findViewById(R.id.layoutCopyPort);
 
-		downloadButton = (Button) findViewById(R.id.buttonDownload);
-		downloadIcon = (AppCompatImageView) findViewById(R.id.buttonDownloadIcon);
-		copyAddressButton = (LinearLayout) findViewById(R.id.buttonCopyAddress);
-		copyPortButton = (LinearLayout) findViewById(R.id.buttonCopyPort);
-		tagsLayout = (LinearLayout) findViewById(R.id.layoutTags);
-		promoteButton = (ConstraintLayout) findViewById(R.id.btnPromote);
+		downloadButton = findViewById(R.id.buttonDownload);
+		downloadIcon = findViewById(R.id.buttonDownloadIcon);
+		copyAddressButton = findViewById(R.id.buttonCopyAddress);
+		copyPortButton = findViewById(R.id.buttonCopyPort);
+		tagsLayout = findViewById(R.id.layoutTags);
+		promoteButton = findViewById(R.id.btnPromote);
 
-		rankView = (TextView) findViewById(R.id.tvRank);
+		rankView = findViewById(R.id.tvRank);
 		// Stays hidden until refreshRank fills it. The small spinner below stands in for it
 		// meanwhile.
 		rankView.setVisibility(View.INVISIBLE);
 
-		busyIndicator = (ImageView) findViewById(R.id.ivBusy);
+		busyIndicator = findViewById(R.id.ivBusy);
 
-		rankBusyIndicator = (ImageView) findViewById(R.id.ivRankBusy);
+		rankBusyIndicator = findViewById(R.id.ivRankBusy);
 		if(rankBusyIndicator != null)
 		{
 			CircularProgressDrawable busyRank = new CircularProgressDrawable(rankBusyIndicator.getContext());
@@ -303,7 +303,7 @@ public class ActivityServer extends BaseActivity
 			rankBusyIndicator.setImageDrawable(busyRank);
 		}
 
-		statusView = (TextView) findViewById(R.id.tvStatus);
+		statusView = findViewById(R.id.tvStatus);
 
 		// The remote path uses the lower-cased category, the first character of the name and the
 		// full name. For example, "Pvp" and "Arena" give "/content/pvp/descriptions/A/Arena". Only
@@ -558,7 +558,7 @@ public class ActivityServer extends BaseActivity
 	 */
 	public void refreshRank()
 	{
-		rankView = (TextView) findViewById(R.id.tvRank);
+		rankView = findViewById(R.id.tvRank);
 		if(rankView == null)
 			return;
 		if(rankBusyIndicator == null)
