@@ -75,8 +75,8 @@ public class ServerViewHolder extends RecyclerView.ViewHolder {
                 @Override
                 public void onViewClick(View v) {
                     Intent intent = new Intent(itemView.getContext(), ActivityServer.class);
-                    HeroPayload response = new HeroPayload(s.getJson());
-                    intent.putExtra("JSON_OBJECT_KEY", response);
+                    HeroPayload payload = new HeroPayload(s.getJson());
+                    intent.putExtra("JSON_OBJECT_KEY", payload);
 
                     itemView.getContext().startActivity(intent);
                 }
@@ -103,11 +103,10 @@ public class ServerViewHolder extends RecyclerView.ViewHolder {
         if (statusView != null) {
             // The previous row's check is cancelled, so its late answer can't land in this row.
             if (statusTask != null) statusTask.cancel(true);
-            ServerStatusTask serverStatusTask = new ServerStatusTask(statusView, s.getAddress(), s.getPort());
-            statusTask = serverStatusTask;
+            statusTask = new ServerStatusTask(statusView, s.getAddress(), s.getPort());
             // Each bind starts a new status task on the parallel thread pool, not the serial
             // default executor.
-            serverStatusTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+            statusTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }
         // getTags() must be non-null when tagsLayout exists.
         List<String> list = s.getTags();
@@ -120,8 +119,6 @@ public class ServerViewHolder extends RecyclerView.ViewHolder {
                 tagView.setBackgroundResource(R.drawable.bg_tag);
                 // Each tag gets its own params; the tag row takes over their size and margins.
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-                layoutParams.width = FrameLayout.LayoutParams.WRAP_CONTENT;
-                layoutParams.height = FrameLayout.LayoutParams.WRAP_CONTENT;
                 layoutParams.leftMargin = 10;
                 layoutParams.rightMargin = 10;
                 layoutParams.topMargin = 2;

@@ -56,7 +56,7 @@ import unnamed.ViewPagerLayouts;
 public class ActivityHero extends BaseActivity {
     public static final String TAG = ActivityHero.class.getSimpleName();
     public HeroInfo hero;
-    public RewardedAd adLoader;
+    public RewardedAd rewardedAd;
     public HeroModuleView selectedModule;
     public HeroModuleView mediumModule;
     public HeroModuleView journeyModule;
@@ -83,10 +83,10 @@ public class ActivityHero extends BaseActivity {
 
         if (getIntent() != null) {
             // Without a HeroPayload extra, the activity shows an error and closes.
-            Serializable jsonObjectPayload = getIntent().getSerializableExtra("JSON_OBJECT_KEY");
-            if (jsonObjectPayload != null) {
-                HeroPayload hp = (HeroPayload) jsonObjectPayload;
-                hero = new HeroInfo(hp.getJson());
+            Serializable extra = getIntent().getSerializableExtra("JSON_OBJECT_KEY");
+            if (extra != null) {
+                HeroPayload payload = (HeroPayload) extra;
+                hero = new HeroInfo(payload.getJson());
 
                 // bindViews reads hero for the title, the pager and the watch state, so hero must
                 // be set first.
@@ -256,23 +256,23 @@ public class ActivityHero extends BaseActivity {
                     downloadLayout.setVisibility(View.GONE);
                     watchButton.setText(getString(R.string.button_unlock_title, hero.getPrice()));
                     watchIcon.setVisibility(View.GONE);
-                    watchButton.setOnClickListener(this::onWatchClick);
+                    watchButton.setOnClickListener(this::onUnlockClick);
                 } else {
                     watchLayout.setVisibility(View.VISIBLE);
                     downloadLayout.setVisibility(View.GONE);
                     watchButton.setText(getString(R.string.open_per_view));
                     watchIcon.setVisibility(View.VISIBLE);
-                    watchButton.setOnClickListener(this::onUnlockClick);
+                    watchButton.setOnClickListener(this::onPerViewClick);
                 }
             }
         }
     }
 
-    private void onWatchClick(View view) {
+    private void onUnlockClick(View view) {
         purchaseHero();
     }
 
-    private void onUnlockClick(View view) {
+    private void onPerViewClick(View view) {
         showRewardedAd();
     }
 
@@ -297,7 +297,7 @@ public class ActivityHero extends BaseActivity {
             return;
         watchButton.setVisibility(View.INVISIBLE);
         watchIcon.setVisibility(View.INVISIBLE);
-        adLoader.show(this, new RewardListener() {
+        rewardedAd.show(this, new RewardListener() {
                     @Override
                     public void onRewarded() {
                         // Marks the hero as owned, so updateWatchState then switches to the
@@ -321,9 +321,9 @@ public class ActivityHero extends BaseActivity {
         new AdMobBanner(this).loadBanner();
         AdManager.getInstance().load(this);
         //rewarded ads setup
-        adLoader = new RewardedAd();
+        rewardedAd = new RewardedAd();
         // The rewarded ad's busy state drives the spinner through setBusy.
-        adLoader.setBusyListener(this::onBusyChanged);
+        rewardedAd.setBusyListener(this::onAdBusyChanged);
         nativeAd = new AdMobNative("YOUR_ADMOB_NATIVE_AD_UNIT_ID", this);
         nativeAd.loadAd(nativeAdsLayout);
     }
@@ -362,7 +362,7 @@ public class ActivityHero extends BaseActivity {
 
     public void setupPager() {
         if (viewPager != null && hero != null) {
-            // getScreenshots holds all screenshots in one string; StringSplitter turns it into one
+            // getImages holds all screenshots in one string; StringSplitter turns it into one
             // pager page each.
             List<String> screens = Arrays.asList(StringSplitter.split(hero.getImages()));
 
@@ -388,7 +388,7 @@ public class ActivityHero extends BaseActivity {
         }
     }
 
-    private void onBusyChanged(Boolean isBusy) {
-        setBusy(isBusy);
+    private void onAdBusyChanged(Boolean busy) {
+        setBusy(busy);
     }
 }

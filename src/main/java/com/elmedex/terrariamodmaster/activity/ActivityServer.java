@@ -188,15 +188,13 @@ public class ActivityServer extends BaseActivity
 				tagTextView.setTextAppearance(tagsLayout.getContext(), R.style.StandardText);
 
 				// Each tag gets its own params; the tag row takes over their size and margins.
-				FrameLayout.LayoutParams fillRepeatedTextView = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-				fillRepeatedTextView.width = FrameLayout.LayoutParams.WRAP_CONTENT;
-				fillRepeatedTextView.height = FrameLayout.LayoutParams.WRAP_CONTENT;
-				fillRepeatedTextView.leftMargin = 10;
-				fillRepeatedTextView.rightMargin = 10;
-				fillRepeatedTextView.topMargin = 2;
-				fillRepeatedTextView.bottomMargin = 10;
+				FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+				layoutParams.leftMargin = 10;
+				layoutParams.rightMargin = 10;
+				layoutParams.topMargin = 2;
+				layoutParams.bottomMargin = 10;
 
-				tagTextView.setLayoutParams(fillRepeatedTextView);
+				tagTextView.setLayoutParams(layoutParams);
 				// Padding is in raw pixels. The text size below is in sp, the default unit of
 				// setTextSize(float).
 				tagTextView.setPadding(10, 0, 10, 10);
