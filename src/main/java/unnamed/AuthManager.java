@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 
 public class AuthManager {
-    public static final String TAG = "iz";
+    public static final String TAG = "AuthManager";
     public FirebaseAuth auth;
     public static AuthManager instance;
 
@@ -29,13 +29,13 @@ public class AuthManager {
         // Success and failure are only logged; no caller is told the outcome.
         if (task.isSuccessful()) {
             Log.d(TAG, "signInAnonymously: success");
-            auth.d();
+            auth.getCurrentUser();
         } else {
             Log.w(TAG, "signInAnonymously:failure", task.getException());
         }
     }
 
     public void signIn(Activity context) {
-        auth.g().addOnCompleteListener(context, this::onSignInComplete);
+        auth.signInAnonymously().addOnCompleteListener(context, this::onSignInComplete);
     }
 }

@@ -22,7 +22,7 @@ public final class AuthStateNotifier implements Runnable {
     public final void run() {
         Iterator<TokenChangeListener> tokenListeners = ((List<TokenChangeListener>) FirebaseAuth.k(auth)).iterator();
         while (tokenListeners.hasNext()) tokenListeners.next().onTokenChanged(token);
-        Iterator<FirebaseAuth.b> authStateListeners = ((List<FirebaseAuth.b>) FirebaseAuth.j(auth)).iterator();
-        while (authStateListeners.hasNext()) authStateListeners.next().a(auth);
+        Iterator<FirebaseAuth.AuthStateListener> authStateListeners = FirebaseAuth.j(auth).iterator();
+        while (authStateListeners.hasNext()) authStateListeners.next().onAuthStateChanged(auth);
     }
 }

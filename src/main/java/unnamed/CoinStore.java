@@ -25,7 +25,7 @@ public class CoinStore {
      * Null until getCoinsLiveData is first called; before then writers only update storage, and
      * the first read loads the stored value.
      */
-    public static BooleanLiveData<Integer> coinsLiveData = null;
+    public static AnyThreadLiveData<Integer> coinsLiveData = null;
 
     /**
      * Adds coins to the user's total.
@@ -63,7 +63,7 @@ public class CoinStore {
      */
     public static LiveData<Integer> getCoinsLiveData() {
         if (coinsLiveData == null) {
-            coinsLiveData = new BooleanLiveData<>();
+            coinsLiveData = new AnyThreadLiveData<>();
             // Set initial value from storage
             coinsLiveData.update(getCoins());
         }

@@ -75,7 +75,7 @@ public class ServerViewHolder extends RecyclerView.ViewHolder {
                 @Override
                 public void onViewClick(View v) {
                     Intent intent = new Intent(itemView.getContext(), ActivityServer.class);
-                    HeroPayload payload = new HeroPayload(s.getJson());
+                    ItemPayload payload = new ItemPayload(s.getJson());
                     intent.putExtra("JSON_OBJECT_KEY", payload);
 
                     itemView.getContext().startActivity(intent);

@@ -141,7 +141,7 @@ public class TabPagerAdapter extends PagerAdapter {
                 @Override
                 public void onViewClick(View view) {
                     Intent intent = new Intent(view.getContext(), screenFor(item));
-                    intent.putExtra("JSON_OBJECT_KEY", new HeroPayload(item.getJson()));
+                    intent.putExtra("JSON_OBJECT_KEY", new ItemPayload(item.getJson()));
                     view.getContext().startActivity(intent);
                 }
             });

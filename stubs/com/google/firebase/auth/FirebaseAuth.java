@@ -9,17 +9,17 @@ import java.util.UUID;
 
 /**
  * Stand-in for Firebase Authentication, a sign-in service no registry serves: the anonymous sign-in
- * (g) completes at once with a new local user id, which d() then returns. k and j are the lists of
- * token and auth-state listeners; b is the auth-state listener.
+ * completes at once with a new local user id, which getCurrentUser then returns. k and j are the
+ * lists of token and auth-state listeners.
  */
 public class FirebaseAuth {
     public static FirebaseAuth instance;
     public final List<Object> tokenListeners = new ArrayList<>();
-    public final List<b> authStateListeners = new ArrayList<>();
+    public final List<AuthStateListener> authStateListeners = new ArrayList<>();
     public String currentUserId;
 
-    public interface b {
-        void a(FirebaseAuth auth);
+    public interface AuthStateListener {
+        void onAuthStateChanged(FirebaseAuth auth);
     }
 
     public static synchronized FirebaseAuth getInstance() {
@@ -29,12 +29,12 @@ public class FirebaseAuth {
         return instance;
     }
 
-    public Task<String> g() {
+    public Task<String> signInAnonymously() {
         currentUserId = UUID.randomUUID().toString();
         return Tasks.forResult(currentUserId);
     }
 
-    public String d() {
+    public String getCurrentUser() {
         return currentUserId;
     }
 
@@ -42,7 +42,7 @@ public class FirebaseAuth {
         return auth.tokenListeners;
     }
 
-    public static List<b> j(FirebaseAuth auth) {
+    public static List<AuthStateListener> j(FirebaseAuth auth) {
         return auth.authStateListeners;
     }
 }

@@ -67,8 +67,8 @@ public class ActivityContainer extends BaseActivity {
 
         pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(),
                 ActivityContainer.this,
-                (ViewPager) findViewById(R.id.view_pager),
-                (TabLayout) findViewById(R.id.tab_layout),
+                findViewById(R.id.view_pager),
+                findViewById(R.id.tab_layout),
                 items);
 
         // fragmentData is handed to the factory, so it has to be read from the intent before this

@@ -33,8 +33,8 @@ import unnamed.CoinStore;
 import unnamed.DialogHelper;
 import unnamed.HeroInfo;
 import unnamed.HeroModuleView;
-import unnamed.HeroPagerAdapter;
-import unnamed.HeroPayload;
+import unnamed.ImagePagerAdapter;
+import unnamed.ItemPayload;
 import com.bumptech.glide.Glide;
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 import unnamed.Messages;
@@ -82,10 +82,10 @@ public class ActivityHero extends BaseActivity {
         ActivityHelper.setupToolbar(this);
 
         if (getIntent() != null) {
-            // Without a HeroPayload extra, the activity shows an error and closes.
+            // Without a ItemPayload extra, the activity shows an error and closes.
             Serializable extra = getIntent().getSerializableExtra("JSON_OBJECT_KEY");
             if (extra != null) {
-                HeroPayload payload = (HeroPayload) extra;
+                ItemPayload payload = (ItemPayload) extra;
                 hero = new HeroInfo(payload.getJson());
 
                 // bindViews reads hero for the title, the pager and the watch state, so hero must
@@ -366,7 +366,7 @@ public class ActivityHero extends BaseActivity {
             // pager page each.
             List<String> screens = Arrays.asList(StringSplitter.split(hero.getImages()));
 
-            HeroPagerAdapter pagerAdapter = new HeroPagerAdapter(screens);
+            ImagePagerAdapter pagerAdapter = new ImagePagerAdapter(screens);
             pagerAdapter.attachTo(viewPager);
 
             if (pageIndicator != null) {

@@ -37,8 +37,8 @@ import unnamed.DialogHelper;
 import unnamed.DownloadResult;
 import unnamed.DownloadViewModel;
 import unnamed.FileUtils;
-import unnamed.HeroPagerAdapter;
-import unnamed.HeroPayload;
+import unnamed.ImagePagerAdapter;
+import unnamed.ItemPayload;
 import com.bumptech.glide.Glide;
 import unnamed.ItemViewModel;
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
@@ -161,7 +161,7 @@ public class ActivityItem extends BaseActivity implements PermissionHelper.Callb
         // the list of pages.
         String[] dataSet = StringSplitter.split(item.getImages());
 
-        HeroPagerAdapter adapter = new HeroPagerAdapter(Arrays.asList(dataSet));
+        ImagePagerAdapter adapter = new ImagePagerAdapter(Arrays.asList(dataSet));
         adapter.attachTo(viewPager);
         if (pageIndicator != null) {
             pageIndicator.setViewPager(viewPager);
@@ -356,13 +356,13 @@ public class ActivityItem extends BaseActivity implements PermissionHelper.Callb
         ActivityHelper.initToolbar(this);
         ActivityHelper.initToolbarMenu(this);
 
-        // The item arrives as a serialized HeroPayload under "JSON_OBJECT_KEY". Without it the
+        // The item arrives as a serialized ItemPayload under "JSON_OBJECT_KEY". Without it the
         // screen cannot be built, so it shows a toast and closes. An extra of any other type
         // throws on the cast.
         if (getIntent() != null) {
             Serializable extra = getIntent().getSerializableExtra("JSON_OBJECT_KEY");
             if (extra != null) {
-                HeroPayload payload = (HeroPayload) extra;
+                ItemPayload payload = (ItemPayload) extra;
                 item = new ContentItem(payload.getJson());
 
                 bindViews();

@@ -29,8 +29,8 @@ import unnamed.BaseActivity;
 import unnamed.CoinStore;
 import unnamed.ContentFetcher;
 import unnamed.DialogHelper;
-import unnamed.HeroPagerAdapter;
-import unnamed.HeroPayload;
+import unnamed.ImagePagerAdapter;
+import unnamed.ItemPayload;
 import com.bumptech.glide.Glide;
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 import unnamed.Messages;
@@ -354,7 +354,7 @@ public class ActivitySeed extends BaseActivity
 		String concatImages = seedData.getImages();
 		String[] imageArray = StringSplitter.split(concatImages);
 
-		HeroPagerAdapter pagerAdapter = new HeroPagerAdapter(Arrays.asList(imageArray));
+		ImagePagerAdapter pagerAdapter = new ImagePagerAdapter(Arrays.asList(imageArray));
 		pagerAdapter.attachTo(viewPager);
 
 		if (pageIndicator != null)
@@ -406,7 +406,7 @@ public class ActivitySeed extends BaseActivity
 	}
 
 	/**
-	 * The seed arrives as a serialized HeroPayload under "JSON_OBJECT_KEY". Without it, the screen
+	 * The seed arrives as a serialized ItemPayload under "JSON_OBJECT_KEY". Without it, the screen
 	 * shows an error and finishes. Views are bound before ads so the native ad container exists.
 	 */
 	@Override
@@ -426,7 +426,7 @@ public class ActivitySeed extends BaseActivity
 			Serializable obj = getIntent().getSerializableExtra("JSON_OBJECT_KEY");
 			if (obj != null)
 			{
-				HeroPayload payload = (HeroPayload) obj;
+				ItemPayload payload = (ItemPayload) obj;
 				seedData = new SeedInfo(payload.getJson());
 
 				bindViews();

@@ -29,13 +29,13 @@ import java.util.List;
 import unnamed.ActivityHelper;
 import unnamed.AdManager;
 import unnamed.AnimationType;
+import unnamed.AnyThreadLiveData;
 import unnamed.BaseActivity;
-import unnamed.BooleanLiveData;
 import unnamed.CoinStore;
 import unnamed.ContentFetcher;
 import unnamed.DialogHelper;
-import unnamed.HeroPagerAdapter;
-import unnamed.HeroPayload;
+import unnamed.ImagePagerAdapter;
+import unnamed.ItemPayload;
 import com.bumptech.glide.Glide;
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 import unnamed.Messages;
@@ -90,7 +90,7 @@ public class ActivityServer extends BaseActivity
 	 * Observable orientation flag, true in portrait. It is set in onCreate and again on each
 	 * configuration change.
 	 */
-	public BooleanLiveData<Boolean> portraitFlag = new BooleanLiveData<>();
+	public AnyThreadLiveData<Boolean> portraitFlag = new AnyThreadLiveData<>();
 
 	private void onAdBusyChanged(Boolean busy)
 	{
@@ -207,7 +207,7 @@ public class ActivityServer extends BaseActivity
 		}
 	}
 
-	public BooleanLiveData<Boolean> getPortraitFlag()
+	public AnyThreadLiveData<Boolean> getPortraitFlag()
 	{
 		return portraitFlag;
 	}
@@ -459,7 +459,7 @@ public class ActivityServer extends BaseActivity
 		String concatImages = serverData.getImages();
 		String[] imageArray = StringSplitter.split(concatImages);
 
-		HeroPagerAdapter pagerAdapter = new HeroPagerAdapter(Arrays.asList(imageArray));
+		ImagePagerAdapter pagerAdapter = new ImagePagerAdapter(Arrays.asList(imageArray));
 		pagerAdapter.attachTo(viewPager);
 
 		if (pageIndicator != null)
@@ -523,7 +523,7 @@ public class ActivityServer extends BaseActivity
 			Serializable obj = getIntent().getSerializableExtra("JSON_OBJECT_KEY");
 			if (obj != null)
 			{
-				HeroPayload payload = (HeroPayload) obj;
+				ItemPayload payload = (ItemPayload) obj;
 				serverData = new ServerInfo(payload.getJson());
 
 				bindViews();

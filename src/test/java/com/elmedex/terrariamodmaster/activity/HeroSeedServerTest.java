@@ -34,7 +34,7 @@ import unnamed.CoinStore;
 import unnamed.ContentItem;
 import unnamed.FileUtils;
 import unnamed.GameFolderProvider;
-import unnamed.HeroPayload;
+import unnamed.ItemPayload;
 import unnamed.JsonHelper;
 import unnamed.PreferenceStore;
 import unnamed.ServerCache;
@@ -54,7 +54,7 @@ public class HeroSeedServerTest {
     }
 
     public static <T extends Activity> T open(Class<T> screen, ContentItem item) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("JSON_OBJECT_KEY", new HeroPayload(item.getJson()));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("JSON_OBJECT_KEY", new ItemPayload(item.getJson()));
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
         TestSupport.waitFor(() -> true);
         return activity;

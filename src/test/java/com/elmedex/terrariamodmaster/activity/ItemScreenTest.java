@@ -35,7 +35,7 @@ import unnamed.CoinStore;
 import unnamed.ContentItem;
 import unnamed.FileUtils;
 import unnamed.GameFolderProvider;
-import unnamed.HeroPayload;
+import unnamed.ItemPayload;
 import unnamed.JsonHelper;
 import unnamed.PathResolver;
 import unnamed.PreferenceStore;
@@ -55,7 +55,7 @@ public class ItemScreenTest {
 
     public static ActivityItem open(ContentItem item) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityItem.class)
-                .putExtra("JSON_OBJECT_KEY", new HeroPayload(item.getJson()));
+                .putExtra("JSON_OBJECT_KEY", new ItemPayload(item.getJson()));
         ActivityItem screen = Robolectric.buildActivity(ActivityItem.class, intent).setup().get();
         TestSupport.waitFor(() -> screen.findViewById(R.id.buttonDownload).getVisibility() == View.VISIBLE);
         return screen;

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.time.Duration;
 
 import unnamed.ConsentDialog;
-import unnamed.HeroPayload;
+import unnamed.ItemPayload;
 import unnamed.PreferenceStore;
 import unnamed.TestSupport;
 
@@ -81,7 +81,7 @@ public class StartAndMainTest {
         TestSupport.tap(rows.getChildAt(1).findViewById(R.id.layoutItem));
         Intent detail = shadowOf(container).getNextStartedActivity();
         assertEquals(ActivityItem.class.getName(), detail.getComponent().getClassName());
-        assertEquals("Sunken Ruins", ((HeroPayload) detail.getSerializableExtra("JSON_OBJECT_KEY")).getJson().getString("title"));
+        assertEquals("Sunken Ruins", ((ItemPayload) detail.getSerializableExtra("JSON_OBJECT_KEY")).getJson().getString("title"));
     }
 
     @Test

@@ -6,10 +6,10 @@ import org.json.JSONObject;
 import java.io.Serializable;
 
 /** Carries an item's JSON to a detail screen, as an extra under "JSON_OBJECT_KEY". */
-public class HeroPayload implements Serializable {
+public class ItemPayload implements Serializable {
     public final String json;
 
-    public HeroPayload(JSONObject json) {
+    public ItemPayload(JSONObject json) {
         this.json = json.toString();
     }
 

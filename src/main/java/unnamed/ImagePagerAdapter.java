@@ -11,10 +11,10 @@ import androidx.viewpager.widget.ViewPager;
 import java.util.List;
 
 /** The image pages of a detail screen, each a storage path loaded through ContentFetcher. */
-public class HeroPagerAdapter extends PagerAdapter {
+public class ImagePagerAdapter extends PagerAdapter {
     public final List<String> images;
 
-    public HeroPagerAdapter(List<String> images) {
+    public ImagePagerAdapter(List<String> images) {
         this.images = images;
     }
 
