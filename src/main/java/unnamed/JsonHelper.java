@@ -80,10 +80,10 @@ public class JsonHelper {
                         }
 
                         prefixFileLink(json, "file_link", folderPrefix);
-                        prefixFileLink(json, HeroInfo.KEY_IMAGE, folderPrefix);
-                        prefixFileLink(json, HeroInfo.KEY_IMAGE_PLAIN, folderPrefix);
-                        prefixFileLink(json, HeroInfo.KEY_LEFT_IMAGE, folderPrefix);
-                        prefixFileLink(json, HeroInfo.KEY_RIGHT_IMAGE, folderPrefix);
+                        prefixFileLink(json, HeroInfo.KEY_MEDIUM, folderPrefix);
+                        prefixFileLink(json, HeroInfo.KEY_JOURNEY, folderPrefix);
+                        prefixFileLink(json, HeroInfo.KEY_CLASSIC, folderPrefix);
+                        prefixFileLink(json, HeroInfo.KEY_HARDCORE, folderPrefix);
 
                         String file = json.optString("image_link");
                         // Values already holding "/images/" stay unchanged.

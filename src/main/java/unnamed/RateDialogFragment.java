@@ -22,7 +22,7 @@ public class RateDialogFragment extends DialogFragment {
     /**
      * A choice of 4 or 5 stars counts as rated; 1 to 3 stars leads to the feedback dialog instead.
      */
-    public final int maxStars = 4;
+    public final int minRatedStars = 4;
 
     public ImageView starView1, starView2, starView3, starView4, starView5;
 
@@ -103,7 +103,7 @@ public class RateDialogFragment extends DialogFragment {
         if(stars > 4 && starView5 != null)
             starView5.setImageResource(R.drawable.star_active);
 
-        if(stars >= maxStars)
+        if(stars >= minRatedStars)
             rated = true;
         else
             rated = false;

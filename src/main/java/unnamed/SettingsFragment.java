@@ -27,10 +27,10 @@ public class SettingsFragment extends PreferenceFragmentCompat {
     }
 
     @Override
-    public void onHiddenChanged(boolean enteredViewPager) {
-        super.onHiddenChanged(enteredViewPager);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
 
-        if (!enteredViewPager) {
+        if (!hidden) {
             // The title is only set when getActivity() is non-null, and the cast requires it to be a
             // BaseActivity.
             if (getActivity() != null) {
@@ -53,9 +53,9 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         setHasOptionsMenu(true);
 
         //PreferenceCategory of general
-        PreferenceCategory generalCreatePreferenceCategory = findPreference("general");
-        if (generalCreatePreferenceCategory != null) {
-            generalCreatePreferenceCategory.setIconSpaceReserved(false);
+        PreferenceCategory generalCategory = findPreference("general");
+        if (generalCategory != null) {
+            generalCategory.setIconSpaceReserved(false);
         }
 
         Preference openSourceLicensesPreference = findPreference(getString(R.string.settings_key_open_licenses));
@@ -136,9 +136,9 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         }
 
         //PreferenceCategory of other
-        PreferenceCategory otherCreatePreferenceCategory = findPreference("other");
-        if (otherCreatePreferenceCategory != null) {
-            otherCreatePreferenceCategory.setIconSpaceReserved(false);
+        PreferenceCategory otherCategory = findPreference("other");
+        if (otherCategory != null) {
+            otherCategory.setIconSpaceReserved(false);
         }
 
         // The keys "general", "other", "about", "share" and "rate" are literals rather than

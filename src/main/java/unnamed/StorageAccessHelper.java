@@ -26,7 +26,7 @@ public class StorageAccessHelper {
      */
     public static boolean isPaidAppPath(String path) {
         Log.d("TAG", path);
-        return path.endsWith("com.and.games505.TerrariaPaid");
+        return path.endsWith(TerrariaLauncher.GAME_PACKAGE);
     }
 
     /**
@@ -51,7 +51,7 @@ public class StorageAccessHelper {
     public static boolean copyToExternalData(File file, FolderType folderType) {
         String name = file.getName();
         // Target is the game's external data folder plus "Worlds/" or "Players/".
-        File output = new File(Environment.getExternalStorageDirectory() + "/Android/data/com.and.games505.TerrariaPaid/" + folderType.getFolderPath() + name);
+        File output = new File(Environment.getExternalStorageDirectory() + "/Android/data/" + TerrariaLauncher.GAME_PACKAGE + "/" + folderType.getFolderPath() + name);
         if (output.exists()) {
             return true;
         }
@@ -64,7 +64,7 @@ public class StorageAccessHelper {
         }
     }
 
-    public static void importFile(BaseActivity activity, String result, FolderType folderType) {
+    public static void importFile(BaseActivity activity, String filePath, FolderType folderType) {
         if (!TerrariaLauncher.isTerrariaInstalled(activity)) {
             DialogHelper.showMessage(activity, R.string.terraria_not_installed);
             return;
@@ -73,11 +73,11 @@ public class StorageAccessHelper {
         // Above API 29, files go through the document-tree grant. Older versions copy by plain
         // file path.
         if (Build.VERSION.SDK_INT > 29) {
-            if (saveFileWithPermission(activity, PathResolver.getLocalFile(activity, result), folderType)) {
+            if (saveFileWithPermission(activity, PathResolver.getLocalFile(activity, filePath), folderType)) {
                 TerrariaLauncher.launchTerraria(activity);
             }
         } else {
-            if (StorageAccessHelper.copyToExternalData(PathResolver.getLocalFile(activity, result), folderType)) {
+            if (copyToExternalData(PathResolver.getLocalFile(activity, filePath), folderType)) {
                 TerrariaLauncher.launchTerraria(activity);
             } else
                 DialogHelper.showMessage(activity, R.string.import_error);
@@ -89,15 +89,15 @@ public class StorageAccessHelper {
         // ファイル選択用Intentを取得し、起動する
         if (Build.VERSION.SDK_INT > 29) {
             Intent intent = storageManager.getPrimaryStorageVolume().createOpenDocumentTreeIntent();
-            Uri uri = intent.getParcelableExtra("android.provider.extra.INITIAL_URI");
+            Uri uri = intent.getParcelableExtra(DocumentsContract.EXTRA_INITIAL_URI);
 
             // Turns the picker's root URI into a document URI for the game's data folder, so the
             // picker opens there.
-            Uri scheme = Uri.parse(uri.toString()
+            Uri initialUri = Uri.parse(uri.toString()
                     .replace("/root/", "/document/")
                     + "%3AAndroid%2Fdata%2Fcom.and.games505.TerrariaPaid%2F");
 
-            intent.putExtra("android.provider.extra.INITIAL_URI", scheme);
+            intent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, initialUri);
             intent.putExtra("PATH", path);
             // Persistable read and write grants keep the chosen tree usable for later saves.
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION |

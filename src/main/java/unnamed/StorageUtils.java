@@ -8,7 +8,7 @@ import java.io.File;
 import java.text.DecimalFormat;
 
 public class StorageUtils {
-   public static final String TAG = "fx";
+   public static final String TAG = "StorageUtils";
 
    /**
     * Returns 0 when external storage is not mounted. The cast to long happens before multiplying,
@@ -26,13 +26,13 @@ public class StorageUtils {
    }
 
    public static boolean hasEnoughMemory(long fileSize, long memorySize) {
-      Log.d("fx", "getEnoughMemory:  fileSize " + formatBytes(fileSize) + " memorySize " + formatBytes(memorySize));
+      Log.d(TAG, "hasEnoughMemory:  fileSize " + formatBytes(fileSize) + " memorySize " + formatBytes(memorySize));
       // Strict comparison: equal sizes count as not enough.
       return memorySize > fileSize;
    }
 
    public static boolean isExternalStorageMounted() {
-      return Environment.getExternalStorageState().equals("mounted");
+      return Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
    }
 
    /**
