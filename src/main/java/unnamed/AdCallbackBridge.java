@@ -33,9 +33,8 @@ public final class AdCallbackBridge extends zzbxg {
 
     @Override
     public final void y4(zzbvv result) {
-        zzehc currentLogger = this.logger;
         // The logger receives the result before connector.c.h is called.
-        zzehc.c(currentLogger, result);
+        zzehc.c(this.logger, result);
         this.connector.c.h();
     }
 }

@@ -15,13 +15,11 @@ public final class AdapterErrorHandler implements zzfln {
 
     @Override
     public final Object a(Object obj) {
-        String name = this.adapterName;
         // A non-Throwable argument throws ClassCastException. The error itself is not logged; only
         // the adapter name is.
         Throwable error = (Throwable) obj;
         // A null adapter name logs as "null".
-        String text = String.valueOf(name);
-        zzcgt.c(text.length() != 0 ? "Error calling adapter: ".concat(text) : new String("Error calling adapter: "));
+        zzcgt.c("Error calling adapter: " + adapterName);
         return null;
     }
 }

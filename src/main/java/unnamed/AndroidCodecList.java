@@ -7,15 +7,12 @@ import android.media.MediaCodecList;
 @TargetApi(21)
 public final class AndroidCodecList implements CodecInfoSource {
 
-    /**
-     * Passed to MediaCodecList: 1 is ALL_CODECS, which includes secure decoders, and 0 is
-     * REGULAR_CODECS.
-     */
+    /** Passed to MediaCodecList: ALL_CODECS includes secure decoders. */
     public final int secure;
     public MediaCodecInfo[] codecInfos;
 
     public AndroidCodecList(boolean secure) {
-        this.secure = secure ? 1 : 0;
+        this.secure = secure ? MediaCodecList.ALL_CODECS : MediaCodecList.REGULAR_CODECS;
     }
 
     @Override
@@ -25,7 +22,7 @@ public final class AndroidCodecList implements CodecInfoSource {
     }
 
     @Override
-    public final boolean supportsSecurePlayback(String str, MediaCodecInfo.CodecCapabilities codecCapabilities) {
+    public final boolean supportsSecurePlayback(String mimeType, MediaCodecInfo.CodecCapabilities codecCapabilities) {
         // The answer comes only from the capabilities' "secure-playback" feature.
         return codecCapabilities.isFeatureSupported("secure-playback");
     }

@@ -5,7 +5,7 @@ import com.google.android.gms.internal.ads.zzapq;
 import com.google.android.gms.internal.ads.zzara;
 
 public final class AudioExtractorFactory implements zzapq {
-    @Override // com.google.android.gms.internal.ads.zzapq
+    @Override
     public final zzapo[] zza() {
         return new zzapo[]{new zzara()};
     }

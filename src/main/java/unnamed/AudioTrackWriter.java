@@ -49,7 +49,7 @@ public final class AudioTrackWriter implements TrackWriter {
         this.format = formatBuilder.I();
     }
 
-    @Override // unnamed.TrackWriter
+    @Override
     public final boolean consumeInput(zznv input, long count) {
         long remaining = count;
         // Stops once the buffer is full, so a call can return false with input still left to read.
@@ -80,13 +80,13 @@ public final class AudioTrackWriter implements TrackWriter {
         return remaining <= 0L;
     }
 
-    @Override // unnamed.TrackWriter
+    @Override
     public final void queueChunk(int dataStart, long timestampUs) {
         this.queue.o(new AudioChunk(this.config, 1, dataStart, timestampUs));
         this.trackOutput.b(this.format);
     }
 
-    @Override // unnamed.TrackWriter
+    @Override
     public final void seek(long timestamp) {
         // Clears buffered bytes and the frame count, so later timestamps count from the new base.
         this.baseTimestamp = timestamp;

@@ -9,8 +9,7 @@ import android.os.Process;
 public abstract class BackgroundTask implements Runnable {
     @Override
     public final void run() {
-        // 10 is the background thread priority
-        Process.setThreadPriority(10);
+        Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
         runTask();
     }
 

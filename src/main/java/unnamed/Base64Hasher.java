@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Base64;
 import android.util.Base64OutputStream;
 
 import com.google.android.gms.common.util.VisibleForTesting;
@@ -15,11 +16,8 @@ import java.io.IOException;
 public final class Base64Hasher {
 	@VisibleForTesting
 	public ByteArrayOutputStream buffer = new ByteArrayOutputStream(4096);
-	/**
-	 * Flags 10 are Base64 URL_SAFE (8) plus NO_WRAP (2).
-	 */
 	@VisibleForTesting
-	public Base64OutputStream base64Stream = new Base64OutputStream(buffer, 10);
+	public Base64OutputStream base64Stream = new Base64OutputStream(buffer, Base64.URL_SAFE | Base64.NO_WRAP);
 
 	/**
 	 * One-shot: closing flushes the final base64 group, then both fields are nulled, so a second

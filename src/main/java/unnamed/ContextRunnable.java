@@ -15,7 +15,7 @@ public final class ContextRunnable implements Runnable {
         this.name = name;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
     }
 }

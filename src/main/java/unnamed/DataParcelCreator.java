@@ -10,12 +10,12 @@ import com.google.android.gms.internal.ads.zzakq;
  * array.
  */
 public final class DataParcelCreator implements Parcelable.Creator {
-    @Override // android.os.Parcelable.Creator
+    @Override
     public final Object createFromParcel(Parcel parcel) {
         return new zzakq(parcel, null);
     }
 
-    @Override // android.os.Parcelable.Creator
+    @Override
     public final Object[] newArray(int i) {
         return new zzakq[i];
     }

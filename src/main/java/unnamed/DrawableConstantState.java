@@ -10,12 +10,12 @@ public final class DrawableConstantState extends Drawable.ConstantState {
     public DrawableConstantState(ConstantStateOwner owner) {
     }
 
-    @Override // android.graphics.drawable.Drawable.ConstantState
+    @Override
     public final int getChangingConfigurations() {
         return 0;
     }
 
-    @Override // android.graphics.drawable.Drawable.ConstantState
+    @Override
     public final Drawable newDrawable() {
         return ConstantDrawable.create();
     }

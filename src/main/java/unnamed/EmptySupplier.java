@@ -6,7 +6,7 @@ package unnamed;
 public final class EmptySupplier implements Supplier {
     public static final EmptySupplier INSTANCE = new EmptySupplier();
 
-    @Override // unnamed.Supplier
+    @Override
     public final Object get() {
         ConfigLoader.init();
         return null;

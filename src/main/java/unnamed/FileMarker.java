@@ -16,12 +16,11 @@ public class FileMarker {
      * Returns false when the file already exists, or on IOException, which is logged.
      */
     public boolean create() {
-        boolean created = false;
         try {
             return getFile().createNewFile();
         } catch (IOException e) {
             AnalyticsLogger.getLogger().e("Error creating marker: " + markerName, e);
-            return created;
+            return false;
         }
     }
 
@@ -32,11 +31,11 @@ public class FileMarker {
         return fileStore.d(markerName);
     }
 
-    public boolean exists2() {
+    public boolean exists() {
         return getFile().exists();
     }
 
-    public boolean delete2() {
+    public boolean delete() {
         return getFile().delete();
     }
 

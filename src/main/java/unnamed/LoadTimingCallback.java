@@ -2,7 +2,6 @@ package unnamed;
 
 import com.google.android.gms.internal.ads.zzbcz;
 import com.google.android.gms.internal.ads.zzbet;
-import com.google.android.gms.internal.ads.zzbjd;
 import com.google.android.gms.internal.ads.zzbjl;
 import com.google.android.gms.internal.ads.zzdym;
 import com.google.android.gms.internal.ads.zzeeg;
@@ -50,21 +49,20 @@ public final class LoadTimingCallback implements zzfrz {
     public final void b(Object obj) {
         long now = zzehp.a(owner).b();
         // Elapsed time on the owner's clock, e.g. start 1000 and now 1350 give 350.
-        long nowMillis = now - startTimeMillis;
-        zzehp.f(owner, adUnitId, 0, nowMillis, requestInfo.c0);
+        long elapsedMillis = now - startTimeMillis;
+        zzehp.f(owner, adUnitId, 0, elapsedMillis, requestInfo.c0);
         if (zzehp.c(owner)) {
-            zzehp.b(owner).a(responseInfo, requestInfo, 0, null, nowMillis);
+            zzehp.b(owner).a(responseInfo, requestInfo, 0, null, elapsedMillis);
         }
-        zzbjd<Boolean> enabledFlag = zzbjl.X5;
-        if (zzbet.c().c(enabledFlag).booleanValue()) {
-            zzehp.d(owner).c(requestInfo, nowMillis, null);
+        if (zzbet.c().c(zzbjl.X5).booleanValue()) {
+            zzehp.d(owner).c(requestInfo, elapsedMillis, null);
         }
     }
 
     @Override
     public final void a(Throwable th) {
         long now = zzehp.a(owner).b();
-        long nowMillis = now - startTimeMillis;
+        long elapsedMillis = now - startTimeMillis;
         // The first matching type wins; zzdym maps to 1 only when its zzfbm.a(th).q is 3,
         // otherwise it falls through to 6.
         int i = th instanceof TimeoutException ? 2
@@ -73,13 +71,11 @@ public final class LoadTimingCallback implements zzfrz {
                 : th instanceof zzfaw ? 5
                 : (th instanceof zzdym) && zzfbm.a(th).q == 3 ? 1
                 : 6;
-        zzehp.f(owner, adUnitId, i, nowMillis, requestInfo.c0);
+        zzehp.f(owner, adUnitId, i, elapsedMillis, requestInfo.c0);
         if (zzehp.c(owner)) {
-            zzfac fixResponseInfo = responseInfo;
-            zzezz fixRequestInfo = requestInfo;
             // Only a zzeeg is passed on; any other throwable is reported as null.
             zzeeg loadError = th instanceof zzeeg ? (zzeeg) th : null;
-            zzehp.b(owner).a(fixResponseInfo, fixRequestInfo, i, loadError, nowMillis);
+            zzehp.b(owner).a(responseInfo, requestInfo, i, loadError, elapsedMillis);
         }
         // Everything below runs only while flag X5 is on.
         if (!zzbet.c().c(zzbjl.X5).booleanValue()) {
@@ -91,6 +87,6 @@ public final class LoadTimingCallback implements zzfrz {
         if ((errorInfo.q == 3 || errorInfo.q == 0) && errorInfo.t != null && !errorInfo.t.s.equals("com.google.android.gms.ads")) {
             errorInfo = zzfbm.a(new zzeeg(13, errorInfo.t));
         }
-        zzehp.d(owner).c(requestInfo, nowMillis, errorInfo);
+        zzehp.d(owner).c(requestInfo, elapsedMillis, errorInfo);
     }
 }

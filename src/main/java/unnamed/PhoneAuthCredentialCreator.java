@@ -10,11 +10,11 @@ import com.google.firebase.auth.PhoneAuthCredential;
  * Field ids read here must match the ids used when the credential was written.
  */
 public final class PhoneAuthCredentialCreator implements Parcelable.Creator {
-    @Override // android.os.Parcelable.Creator
+    @Override
     public final Object createFromParcel(Parcel parcel) {
         // Gives the end position of this object's data. Fields are read until that position is
         // reached.
-        int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String providerId = null;
         String verificationId = null;
         String smsCode = null;
@@ -24,7 +24,7 @@ public final class PhoneAuthCredentialCreator implements Parcelable.Creator {
         boolean isTemporary = false;
         // Fields can arrive in any order. Absent string fields stay null and absent flags stay
         // false.
-        while (parcel.dataPosition() < validateObjectHeader) {
+        while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
             switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
@@ -55,12 +55,12 @@ public final class PhoneAuthCredentialCreator implements Parcelable.Creator {
             }
         }
         // Fails if reading ran past the object's end.
-        SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Argument order differs from id order: the two flags sit between the string fields.
         return new PhoneAuthCredential(providerId, verificationId, isAutoRetrieval, smsCode, isTemporary, temporaryProof, phoneNumber);
     }
 
-    @Override // android.os.Parcelable.Creator
+    @Override
     public final Object[] newArray(int size) {
         return new PhoneAuthCredential[size];
     }

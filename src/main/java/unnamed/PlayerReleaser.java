@@ -11,7 +11,6 @@ public final class PlayerReleaser implements zzdbw {
     }
     @Override
     public final void g() {
-        zzcml player = this.player;
         // Calls h() only when j0() returns non-null; j0() is called twice.
         if(player.j0() != null) {
             player.j0().h();

@@ -21,7 +21,7 @@ public class TaskSequencer {
         // Marks the thread that runs this first runnable. Only that thread passes
         // checkBackground().
         executor.execute(new Runnable() {
-            @Override // java.lang.Runnable
+            @Override
             public void run() {
                 TaskSequencer.this.backgroundFlag.set(true);
             }
@@ -40,7 +40,7 @@ public class TaskSequencer {
 
     public final <T> Continuation<Void, T> toContinuation(Callable<T> callable) {
         return new Continuation<Void, T>() {
-            @Override // com.google.android.gms.tasks.Continuation
+            @Override
             public T then(Task<Void> task) throws Exception {
                 return callable.call();
             }
@@ -52,7 +52,7 @@ public class TaskSequencer {
      */
     public final <T> Task<Void> discardResult(Task<T> task) {
         return task.continueWith(this.executor, new Continuation<T, Void>() {
-            @Override // com.google.android.gms.tasks.Continuation
+            @Override
             public Void then(Task<T> completed) {
                 return null;
             }

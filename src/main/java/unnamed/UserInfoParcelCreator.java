@@ -12,15 +12,15 @@ import com.google.firebase.auth.zze;
  * 4 is a nested zzxd.
  */
 public final class UserInfoParcelCreator implements Parcelable.Creator {
-    @Override // android.os.Parcelable.Creator
+    @Override
     public final Object createFromParcel(Parcel parcel) {
-        String field1 = null;
-        String field2 = null;
-        String field3 = null;
-        zzxd field4 = null;
-        String field5 = null;
-        String field6 = null;
-        String field7 = null;
+        String providerId = null;
+        String idToken = null;
+        String accessToken = null;
+        zzxd token = null;
+        String email = null;
+        String pendingToken = null;
+        String secret = null;
         int end = SafeParcelReader.validateObjectHeader(parcel);
         // The loop stops once the parcel position reaches end.
         while (parcel.dataPosition() < end) {
@@ -29,25 +29,25 @@ public final class UserInfoParcelCreator implements Parcelable.Creator {
             // argument null.
             switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    field1 = SafeParcelReader.createString(parcel, header);
+                    providerId = SafeParcelReader.createString(parcel, header);
                     break;
                 case 2:
-                    field2 = SafeParcelReader.createString(parcel, header);
+                    idToken = SafeParcelReader.createString(parcel, header);
                     break;
                 case 3:
-                    field3 = SafeParcelReader.createString(parcel, header);
+                    accessToken = SafeParcelReader.createString(parcel, header);
                     break;
                 case 4:
-                    field4 = SafeParcelReader.createParcelable(parcel, header, zzxd.CREATOR);
+                    token = SafeParcelReader.createParcelable(parcel, header, zzxd.CREATOR);
                     break;
                 case 5:
-                    field5 = SafeParcelReader.createString(parcel, header);
+                    email = SafeParcelReader.createString(parcel, header);
                     break;
                 case 6:
-                    field6 = SafeParcelReader.createString(parcel, header);
+                    pendingToken = SafeParcelReader.createString(parcel, header);
                     break;
                 case 7:
-                    field7 = SafeParcelReader.createString(parcel, header);
+                    secret = SafeParcelReader.createString(parcel, header);
                     break;
                 default:
                     // Ids other than 1–7 go here, so the loop continues past fields it does not
@@ -57,10 +57,10 @@ public final class UserInfoParcelCreator implements Parcelable.Creator {
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new zze(field1, field2, field3, field4, field5, field6, field7);
+        return new zze(providerId, idToken, accessToken, token, email, pendingToken, secret);
     }
 
-    @Override // android.os.Parcelable.Creator
+    @Override
     public final Object[] newArray(int i) {
         return new zze[i];
     }
