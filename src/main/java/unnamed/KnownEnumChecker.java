@@ -6,9 +6,9 @@ public final class KnownEnumChecker implements zzgge {
   public static final zzgge INSTANCE = new KnownEnumChecker();
 
   @Override
-  public final boolean E(int watchdog) {
-    if (watchdog != 0 && watchdog != 1) {
-      return watchdog == 2;
+  public final boolean E(int value) {
+    if (value != 0 && value != 1) {
+      return value == 2;
     }
     return true;
   }

@@ -67,7 +67,7 @@ public final class TasksHelper {
      */
     public static <T> Task<T> callAsync(final Executor executor, final Callable<Task<T>> callable){
         // Anything thrown by callable.call fails the returned task instead of escaping into the
-        // executor, including a null task, whose j call throws.
+        // executor, including a null task, whose continueWith call throws.
         final TaskCompletionSource<T> source = new TaskCompletionSource<>();
         executor.execute(
                 new Runnable() {

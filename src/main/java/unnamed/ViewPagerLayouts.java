@@ -24,7 +24,7 @@ public class ViewPagerLayouts {
             params.dimensionRatio = "3:2";
             // Height 0 lets the 3:2 ratio derive the height from the width. Other parameter types
             // are left untouched.
-            params.height = 0;
+            params.height = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT;
             pager.setLayoutParams(params);
         }
     }
