@@ -81,7 +81,7 @@ public class ServerViewHolder extends RecyclerView.ViewHolder {
                     itemView.getContext().startActivity(intent);
                 }
             });
-            String[] imageUrls =  StringSplitter.split(s.getImages());
+            String[] imageUrls =  TextHelper.split(s.getImages());
             // Only the first URL is used. split must return at least one element.
             String imageUrl = imageUrls[0];
             ContentFetcher.loadImage(imageView.getContext(), imageUrl, imageView, false, false, false);

@@ -136,7 +136,7 @@ public class TabPagerAdapter extends PagerAdapter {
             View row = holder.itemView;
             ((TextView) row.findViewById(R.id.textViewTitle)).setText(item.getTitle());
             ImageView image = row.findViewById(R.id.imageViewItem);
-            ContentFetcher.loadImage(row.getContext(), StringSplitter.split(item.getImages())[0], image, true, false, false);
+            ContentFetcher.loadImage(row.getContext(), TextHelper.split(item.getImages())[0], image, true, false, false);
             row.findViewById(R.id.layoutItem).setOnClickListener(new ThrottledClickListener() {
                 @Override
                 public void onViewClick(View view) {

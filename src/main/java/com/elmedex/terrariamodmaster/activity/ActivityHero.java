@@ -45,7 +45,7 @@ import unnamed.PreferenceStore;
 import unnamed.RewardListener;
 import unnamed.RewardedAd;
 import unnamed.StorageAccessHelper;
-import unnamed.StringSplitter;
+import unnamed.TextHelper;
 import unnamed.TerrariaLauncher;
 import unnamed.ViewPagerLayouts;
 
@@ -362,9 +362,9 @@ public class ActivityHero extends BaseActivity {
 
     public void setupPager() {
         if (viewPager != null && hero != null) {
-            // getImages holds all screenshots in one string; StringSplitter turns it into one
+            // getImages holds all screenshots in one string; TextHelper turns it into one
             // pager page each.
-            List<String> screens = Arrays.asList(StringSplitter.split(hero.getImages()));
+            List<String> screens = Arrays.asList(TextHelper.split(hero.getImages()));
 
             ImagePagerAdapter pagerAdapter = new ImagePagerAdapter(screens);
             pagerAdapter.attachTo(viewPager);

@@ -51,7 +51,7 @@ import unnamed.PreferenceStore;
 import unnamed.RewardedAd;
 import unnamed.RewardListener;
 import unnamed.StorageAccessHelper;
-import unnamed.StringSplitter;
+import unnamed.TextHelper;
 import unnamed.TerrariaLauncher;
 import androidx.lifecycle.ViewModelProvider;
 import unnamed.ViewPagerLayouts;
@@ -136,7 +136,7 @@ public class ActivityItem extends BaseActivity implements PermissionHelper.Callb
 
         // An empty description hides the text view instead of leaving a blank block.
         if (!description.isEmpty()) {
-            descriptionText.setText(StringSplitter.formatText(description));
+            descriptionText.setText(TextHelper.formatText(description));
         } else {
             descriptionText.setVisibility(View.GONE);
         }
@@ -157,9 +157,9 @@ public class ActivityItem extends BaseActivity implements PermissionHelper.Callb
     public void setupPager() {
         if (viewPager == null) return;
 
-        // A single images string holds every page of the pager, and StringSplitter splits it into
+        // A single images string holds every page of the pager, and TextHelper splits it into
         // the list of pages.
-        String[] dataSet = StringSplitter.split(item.getImages());
+        String[] dataSet = TextHelper.split(item.getImages());
 
         ImagePagerAdapter adapter = new ImagePagerAdapter(Arrays.asList(dataSet));
         adapter.attachTo(viewPager);

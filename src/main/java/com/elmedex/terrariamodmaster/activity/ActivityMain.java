@@ -25,7 +25,7 @@ import unnamed.DialogHelper;
 import com.bumptech.glide.Glide;
 import unnamed.BaseActivity;
 import unnamed.OrientationUtil;
-import unnamed.StringSplitter;
+import unnamed.TextHelper;
 import unnamed.TimerManager;
 
 /**
@@ -93,7 +93,7 @@ public class ActivityMain extends BaseActivity {
      * touched there whatever thread sends the update.
      */
     public final void updateTimer(Integer seconds) {
-        final String timeText = StringSplitter.formatTime(seconds);
+        final String timeText = TextHelper.formatTime(seconds);
 
         runOnUiThread(() -> setTimerText(timeText));
     }

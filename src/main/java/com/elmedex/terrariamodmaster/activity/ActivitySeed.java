@@ -38,7 +38,7 @@ import unnamed.OrientationUtil;
 import unnamed.RewardListener;
 import unnamed.RewardedAd;
 import unnamed.SeedInfo;
-import unnamed.StringSplitter;
+import unnamed.TextHelper;
 import unnamed.TerrariaLauncher;
 import unnamed.ViewPagerLayouts;
 
@@ -85,7 +85,7 @@ public class ActivitySeed extends BaseActivity
 
 	private void copySeedToClipboard(View v)
 	{
-		StringSplitter.copyToClipboard(this, seedData.getSeed());
+		TextHelper.copyToClipboard(this, seedData.getSeed());
 
 		Toast.makeText(this, getString(R.string.seed_copied_clipboard), Toast.LENGTH_SHORT).show();
 
@@ -305,7 +305,7 @@ public class ActivitySeed extends BaseActivity
 
 		if (!description.isEmpty())
 		{
-			descriptionView.setText(StringSplitter.formatText(description));
+			descriptionView.setText(TextHelper.formatText(description));
 		}
 		else
 		{
@@ -343,7 +343,7 @@ public class ActivitySeed extends BaseActivity
 	}
 
 	/**
-	 * Images arrive as one concatenated string, and StringSplitter.split breaks it into the list of pager
+	 * Images arrive as one concatenated string, and TextHelper.split breaks it into the list of pager
 	 * pages.
 	 */
 	public void setupImagePager()
@@ -352,7 +352,7 @@ public class ActivitySeed extends BaseActivity
 			return;
 
 		String concatImages = seedData.getImages();
-		String[] imageArray = StringSplitter.split(concatImages);
+		String[] imageArray = TextHelper.split(concatImages);
 
 		ImagePagerAdapter pagerAdapter = new ImagePagerAdapter(Arrays.asList(imageArray));
 		pagerAdapter.attachTo(viewPager);

@@ -45,7 +45,7 @@ import unnamed.RewardedAd;
 import unnamed.ServerCache;
 import unnamed.ServerInfo;
 import unnamed.ServerStatusTask;
-import unnamed.StringSplitter;
+import unnamed.TextHelper;
 import unnamed.TerrariaLauncher;
 import unnamed.ViewPagerLayouts;
 
@@ -103,7 +103,7 @@ public class ActivityServer extends BaseActivity
 	 */
 	private void copyAddress(View v)
 	{
-		StringSplitter.copyToClipboard(this, serverData.getAddress());
+		TextHelper.copyToClipboard(this, serverData.getAddress());
 
 		Toast.makeText(this,getString(R.string.server_address_clipboard), Toast.LENGTH_SHORT).show();
 
@@ -114,7 +114,7 @@ public class ActivityServer extends BaseActivity
 	private void copyPort(View v)
 	{
 		// The port is copied as decimal text.
-		StringSplitter.copyToClipboard(this, String.valueOf(serverData.getPort()));
+		TextHelper.copyToClipboard(this, String.valueOf(serverData.getPort()));
 
 		Toast.makeText(this,getString(R.string.server_port_clipboard), Toast.LENGTH_SHORT).show();
 
@@ -422,7 +422,7 @@ public class ActivityServer extends BaseActivity
 			return;
 
 		if (!description.isEmpty())
-			descriptionView.setText(StringSplitter.formatText(description));
+			descriptionView.setText(TextHelper.formatText(description));
 		else
 			descriptionView.setVisibility(View.GONE);
 	}
@@ -457,7 +457,7 @@ public class ActivityServer extends BaseActivity
 		}
 
 		String concatImages = serverData.getImages();
-		String[] imageArray = StringSplitter.split(concatImages);
+		String[] imageArray = TextHelper.split(concatImages);
 
 		ImagePagerAdapter pagerAdapter = new ImagePagerAdapter(Arrays.asList(imageArray));
 		pagerAdapter.attachTo(viewPager);

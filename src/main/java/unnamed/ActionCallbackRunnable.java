@@ -3,16 +3,16 @@ package unnamed;
 /**
  * Wraps an {@link Actions.ActionCallback} as a {@link Runnable}.
  */
-public final class CallbackRunnable2 implements Runnable {
+public final class ActionCallbackRunnable implements Runnable {
 
     public final Actions.ActionCallback callback;
 
-    public CallbackRunnable2(Actions.ActionCallback callback) {
+    public ActionCallbackRunnable(Actions.ActionCallback callback) {
         this.callback = callback;
     }
 
     public static Runnable create(Actions.ActionCallback callback) {
-        return new CallbackRunnable2(callback);
+        return new ActionCallbackRunnable(callback);
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.text.Html;
 import java.util.Locale;
 
 /** Text helpers of the screens: lists in one string, descriptions, the timer and the clipboard. */
-public class StringSplitter {
+public class TextHelper {
 
     /** Splits a comma-separated list; an empty text gives one empty element. */
     public static String[] split(String text) {
