@@ -19,7 +19,7 @@ public class AnalyticsLogger {
         Log.w(TAG, message);
     }
 
-    public void e(String message, Throwable error) {
+    public void error(String message, Throwable error) {
         Log.e(TAG, message, error);
     }
 }

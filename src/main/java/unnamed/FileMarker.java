@@ -1,13 +1,15 @@
 package unnamed;
 
+import com.google.firebase.crashlytics.internal.persistence.FileStore;
+
 import java.io.File;
 import java.io.IOException;
 
 public class FileMarker {
-    public final f04 fileStore;
+    public final FileStore fileStore;
     public final String markerName;
 
-    public FileMarker(String markerName, f04 fileStore) {
+    public FileMarker(String markerName, FileStore fileStore) {
         this.markerName = markerName;
         this.fileStore = fileStore;
     }
@@ -19,7 +21,7 @@ public class FileMarker {
         try {
             return getFile().createNewFile();
         } catch (IOException e) {
-            AnalyticsLogger.getLogger().e("Error creating marker: " + markerName, e);
+            AnalyticsLogger.getLogger().error("Error creating marker: " + markerName, e);
             return false;
         }
     }
@@ -28,7 +30,7 @@ public class FileMarker {
      * Resolved again through fileStore on every call.
      */
     public final File getFile() {
-        return fileStore.d(markerName);
+        return fileStore.getCommonFile(markerName);
     }
 
     public boolean exists() {
