@@ -60,14 +60,14 @@ public class ServerCache {
         });
     }
 
-    public long getServerTime(String ip) {
-        ip = sanitizeKey(ip);
+    public long getServerTime(String key) {
+        key = sanitizeKey(key);
         if (cache == null) {
             return 0;
         }
         // Unknown keys read as 0, the same as an unloaded cache.
-        if (cache.containsKey(ip)) {
-            return cache.get(ip);
+        if (cache.containsKey(key)) {
+            return cache.get(key);
         } else {
             return 0;
         }
