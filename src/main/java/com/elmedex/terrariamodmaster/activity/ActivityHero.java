@@ -82,7 +82,7 @@ public class ActivityHero extends BaseActivity {
         ActivityHelper.setupToolbar(this);
 
         if (getIntent() != null) {
-            // Without a ItemPayload extra, the activity shows an error and closes.
+            // Without an ItemPayload extra, the activity shows an error and closes.
             Serializable extra = getIntent().getSerializableExtra("JSON_OBJECT_KEY");
             if (extra != null) {
                 ItemPayload payload = (ItemPayload) extra;

@@ -343,8 +343,8 @@ public class ActivitySeed extends BaseActivity
 	}
 
 	/**
-	 * Images arrive as one concatenated string, and TextHelper.split breaks it into the list of pager
-	 * pages.
+	 * Images arrive as one concatenated string, and TextHelper.split breaks it into the list of
+	 * pager pages.
 	 */
 	public void setupImagePager()
 	{
